@@ -1,0 +1,41 @@
+package app.model;
+
+import e.p.b.j;
+
+/**
+* 声音文件配置
+*/
+public final class SoundConfig {
+   /**
+    * path alone defines identity. It must be non-null because hashCode dereferences it.
+    */
+   public final String path;
+
+   public SoundConfig(String path) {
+      this.path = path;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this != other) {
+         if (!(other instanceof SoundConfig) || !j.a(this.path, ((SoundConfig)other).path)) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public int hashCode() {
+      return this.path.hashCode();
+   }
+
+   @Override
+   public String toString() {
+      StringBuilder builder = d.a.b.a.a.f("ZSound(path=");
+      builder.append(this.path);
+      builder.append(')');
+      return builder.toString();
+   }
+}

@@ -1,0 +1,24 @@
+package app.model;
+
+/**
+ * remainingMillis is the only mutable field, and it starts equal to initialMillis.
+ */
+public final class TimeState {
+   public final long initialMillis;
+   public long remainingMillis;
+
+   public TimeState() {
+      // Mask 1 forces initialMillis to 0, so both fields start at zero.
+      this(0L, 1);
+   }
+
+   public TimeState(long initialMillis) {
+      this.initialMillis = initialMillis;
+      this.remainingMillis = initialMillis;
+   }
+
+   // Bit 1 of mask selects the default value
+   public TimeState(long initialMillis, int mask) {
+      this((mask & 1) != 0 ? 0L : initialMillis);
+   }
+}

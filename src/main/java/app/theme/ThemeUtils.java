@@ -1,0 +1,72 @@
+package app.theme;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+
+import com.logic.flipclockpro.R;
+import com.mad.zenflipclock.ZApp;
+
+import app.AppUtils;
+
+public final class ThemeUtils {
+    public static final int resolveThemeResource(Context context) {
+        // ensures the theme options are initialised
+        ThemeOptions options = ThemeOptions.instance;
+        String themeKey = AppUtils.getString("theme_key", "dark");
+        boolean useLight;
+        if (e.p.b.j.a(themeKey, "system")) {
+            Context ctx = context != null ? context : ZApp.instance;
+            // uiMode & 48 keeps the night-mode bits and 32 means night mode is on. Any other
+            // state, including undefined, picks the light theme.
+            useLight = (ctx.getResources().getConfiguration().uiMode & 48) != 32;
+        } else {
+            useLight = e.p.b.j.a(themeKey, "light");
+        }
+
+        // Only a true useLight gives AppLightTheme; the default key "dark" and every other outcome
+        // give AppTheme.
+        return useLight ? R.style.AppLightTheme : R.style.AppTheme;
+    }
+
+    public static final int resolveFlipTextColor(Context context) {
+        Context ctx = context != null ? context : ZApp.instance;
+        // ctx never becomes null here, but resolveThemeResource gets the caller's context, which
+        // may be null and is handled there.
+        return resolveThemeColor(ctx, resolveThemeResource(context), R.attr.flip_text_color);
+    }
+
+    public static final int resolveBuyTextColor(Context context) {
+        Context ctx = context != null ? context : ZApp.instance;
+        return resolveThemeColor(ctx, resolveThemeResource(context), R.attr.buy_text_color);
+    }
+
+    public static final int resolveFlipWindowBgColor(Context context) {
+        Context ctx = context != null ? context : ZApp.instance;
+        return resolveThemeColor(ctx, resolveThemeResource(context), R.attr.flip_window_bg_color);
+    }
+
+    public static final int resolveFlipCardBgColor(Context context) {
+        Context ctx = context != null ? context : ZApp.instance;
+        return resolveThemeColor(ctx, resolveThemeResource(context), R.attr.flip_card_bg_color);
+    }
+
+    public static final int resolveThemeColor(Context context, int themeResId, int attrResId) {
+        TypedArray a = null;
+        int color;
+        try {
+            a = context.obtainStyledAttributes(themeResId, new int[]{attrResId});
+            // Gives 0 (fully transparent) when the theme does not define the attribute.
+            color = a.getColor(0, 0);
+        } catch (Exception ex) {
+            // Any failure gives opaque black; the finally block still recycles the array.
+            return 0xFF000000;
+        } finally {
+            if (a != null) {
+                a.recycle();
+            }
+
+        }
+
+        return color;
+    }
+}

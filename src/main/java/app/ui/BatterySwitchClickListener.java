@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.mad.zenflipclock.ZApp;
+
+import app.binding.layout.SettingsBinding;
+import kotlin.jvm.internal.Intrinsics;
+import outline.AnalyticsHelper;
+
+/**
+ * Logs the click first. While locked it only shows the unlock dialog and leaves the view model
+ * unchanged.
+ */
+public final class BatterySwitchClickListener implements View.OnClickListener {
+    public final SettingsFragment this$0;
+
+    public BatterySwitchClickListener(SettingsFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsFragment fragment = this.this$0;
+        Bundle bundle = AnalyticsHelper.createEventBundle(fragment, "this$0", "click_switch_battery", "eventName", "event", "click");
+        try {
+            FirebaseAnalytics.getInstance(ZApp.application).logEvent("click_switch_battery", bundle);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (!fragment.isUnlocked()) {
+            fragment.showUnlockDialog();
+        } else {
+            SettingsBinding binding = fragment.binding;
+            Boolean checked = null;
+            if (binding != null) {
+                CompoundButton button = binding.batterySwitch;
+                if (button != null) {
+                    checked = button.isChecked();
+                }
+            }
+            // A missing binding or switch counts as unchecked, so updateBattery receives false.
+            boolean isChecked = Intrinsics.areEqual(checked, Boolean.TRUE);
+            fragment.getViewModel().updateBattery(isChecked);
+        }
+    }
+}

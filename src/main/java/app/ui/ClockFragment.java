@@ -1,0 +1,29 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.mad.zenflipclock.ui.MainActivity;
+
+public class ClockFragment extends Fragment {
+    /**
+     * Queues a coroutine that runs only once MainActivity is resumed. The coroutine depends on
+     * isFlipping. Nothing runs when j() is not a MainActivity.
+     */
+    public final void launchActivityCoroutine() {
+        MainActivity mainActivity;
+        c.k.b.e_2 activity = j();
+        if (activity instanceof MainActivity) {
+            mainActivity = (MainActivity) activity;
+        } else {
+            mainActivity = null;
+        }
+        if (mainActivity != null) {
+            if (!mainActivity.isFlipping) {
+                LifecycleOwnerKt.getLifecycleScope(mainActivity).launchWhenResumed(new ChangeColorCoroutine(mainActivity, null));
+                return;
+            }
+            LifecycleOwnerKt.getLifecycleScope(mainActivity).launchWhenResumed(new ColorAnimationStartCoroutine(mainActivity, null));
+        }
+    }
+}

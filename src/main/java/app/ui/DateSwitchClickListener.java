@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.mad.zenflipclock.ZApp;
+
+import app.binding.layout.SettingsBinding;
+import kotlin.jvm.internal.Intrinsics;
+import outline.AnalyticsHelper;
+
+/**
+ * Unlike the battery and screen-protect switches, this one has no unlock check. Every click
+ * reaches updateDate.
+ */
+public final class DateSwitchClickListener implements View.OnClickListener {
+    public final SettingsFragment this$0;
+
+    public DateSwitchClickListener(SettingsFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsFragment fragment = this.this$0;
+        Bundle bundle = AnalyticsHelper.createEventBundle(fragment, "this$0", "click_switch_date", "eventName", "event", "click");
+        try {
+            FirebaseAnalytics.getInstance(ZApp.application).logEvent("click_switch_date", bundle);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        SettingsBinding binding = fragment.binding;
+        Boolean checked = null;
+        if (binding != null) {
+            CompoundButton button = binding.dateSwitch;
+            if (button != null) {
+                checked = button.isChecked();
+            }
+        }
+        // A missing binding or switch counts as unchecked, so updateDate receives false.
+        boolean isChecked = Intrinsics.areEqual(checked, Boolean.TRUE);
+        fragment.getViewModel().updateDate(isChecked);
+    }
+}

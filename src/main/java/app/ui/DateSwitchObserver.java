@@ -1,0 +1,34 @@
+package app.ui;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.Observer;
+
+import app.binding.layout.SettingsBinding;
+
+/**
+ * Shows dateSwitch inverted, so a true value leaves it unchecked. A missing binding or switch
+ * makes this a no-op.
+ */
+public final class DateSwitchObserver implements Observer {
+    public final SettingsFragment this$0;
+
+    public DateSwitchObserver(SettingsFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        SettingsFragment fragment = this.this$0;
+        Boolean value = (Boolean) t;
+        SettingsBinding binding = fragment.binding;
+        SwitchCompat dateSwitch;
+        if (binding == null) {
+            dateSwitch = null;
+        } else {
+            dateSwitch = binding.dateSwitch;
+        }
+        if (dateSwitch != null) {
+            dateSwitch.setChecked(!value);
+        }
+    }
+}

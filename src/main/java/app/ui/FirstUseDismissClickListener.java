@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import app.AppUtils;
+
+public final class FirstUseDismissClickListener implements View.OnClickListener {
+    public final GuideDialogFragment guideDialogFragment;
+
+    public FirstUseDismissClickListener(GuideDialogFragment guideDialogFragment) {
+        this.guideDialogFragment = guideDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        c.k.b.c_2 dialogFragment = this.guideDialogFragment;
+        // The flag is saved before closing, so the guide is marked as seen whichever way the
+        // dialog goes away.
+        AppUtils.savePreference("first_use", Boolean.FALSE);
+        dialogFragment.e0();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Posted to a view so hideSystemUi runs on that view's thread.
+ */
+public final class RefreshRunnable implements Runnable {
+   public final FullscreenActivity activity;
+
+   public RefreshRunnable(FullscreenActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void run() {
+      this.activity.hideSystemUi();
+   }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import app.AppUtils;
+import app.clock.viewmodel.DisplayViewModel;
+import app.theme.OrientationOptions;
+
+public final class RotationChoiceListener implements DialogInterface.OnClickListener {
+    public final SettingsFragment settingsFragment;
+
+    public RotationChoiceListener(SettingsFragment settingsFragment) {
+        this.settingsFragment = settingsFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        SettingsFragment this$0 = this.settingsFragment;
+        dialog.dismiss();
+        OrientationOptions orientationOptions = OrientationOptions.instance;
+        // Maps the chosen position to a label id and then to a stored value.
+        String str = OrientationOptions.labelResToValue.get(OrientationOptions.orientationLabelIds.get(i));
+        DisplayViewModel viewModel = this$0.getViewModel();
+        // A label with no mapped value falls back to "system".
+        if (str == null) {
+            str = "system";
+        }
+        viewModel.rotation.postValue(str);
+        AppUtils.savePreference("rotation", str);
+        this$0.e0();
+    }
+}

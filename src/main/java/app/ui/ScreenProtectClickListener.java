@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.mad.zenflipclock.ZApp;
+
+import app.AppUtils;
+import app.binding.layout.SettingsBinding;
+import kotlin.jvm.internal.Intrinsics;
+import outline.AnalyticsHelper;
+
+/**
+ * Screen-protect toggle, gated by isUnlocked. While locked it only shows the unlock dialog.
+ */
+public final class ScreenProtectClickListener implements View.OnClickListener {
+    public final SettingsFragment this$0;
+
+    public ScreenProtectClickListener(SettingsFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsFragment fragment = this.this$0;
+        Bundle bundle = AnalyticsHelper.createEventBundle(fragment, "this$0", "click_screen_protect", "eventName", "event", "click");
+        try {
+            FirebaseAnalytics.getInstance(ZApp.application).logEvent("click_screen_protect", bundle);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (!fragment.isUnlocked()) {
+            fragment.showUnlockDialog();
+        } else {
+            SettingsBinding binding = fragment.binding;
+            Boolean checked = null;
+            if (binding != null) {
+                CompoundButton button = binding.screenProtectSwitch;
+                if (button != null) {
+                    checked = button.isChecked();
+                }
+            }
+            // True only when the switch reads exactly unchecked. A missing binding or switch gives
+            // null, which is not FALSE, so it stores false.
+            boolean protect = Intrinsics.areEqual(checked, Boolean.FALSE);
+            fragment.getViewModel().screenProtect.postValue(protect);
+            AppUtils.putBoolean("screen_protect", protect);
+        }
+    }
+}

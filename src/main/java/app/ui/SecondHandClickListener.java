@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.mad.zenflipclock.ZApp;
+
+import app.AppUtils;
+
+/**
+ * Toggles the seconds digits. A visible digit (alpha above 0) means hide, otherwise show. The
+ * choice is saved under "hide_second" and logged.
+ */
+public final class SecondHandClickListener implements View.OnClickListener {
+    public final ClockFragment2 this$0;
+
+    public SecondHandClickListener(ClockFragment2 this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClockFragment2 fragment = this.this$0;
+        // Clicks rejected by isClickBlocked change no state and log nothing.
+        if (!fragment.isClickBlocked(view)) {
+            boolean hide;
+            if (view.getAlpha() > 0.0F) {
+                hide = true;
+            } else {
+                hide = false;
+            }
+            // postValue delivers on the main thread later, while the preference write below
+            // happens at once.
+            fragment.getClockViewModel().hideSecond.postValue(hide);
+            AppUtils.putBoolean("hide_second", hide);
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("hide_second", hide);
+            bundle.putString("event", "click");
+            try {
+                FirebaseAnalytics.getInstance(ZApp.application).logEvent("click_second", bundle);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import e.p.b.j;
+
+/**
+ * Closes the owner's sheet once the user collapses it.
+ */
+public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
+   public final SettingsFragment owner;
+
+   public SheetCallback(SettingsFragment owner) {
+      super();
+      this.owner = owner;
+   }
+
+   @Override
+   public void onSlide(View view, float slideOffset) {
+   }
+
+   @Override
+   public void onStateChanged(View view, int newState) {
+      j.i("new state=", newState);
+      // 4 is BottomSheetBehavior.STATE_COLLAPSED. Other states, hidden included, are ignored.
+      if (newState == 4) {
+         this.owner.closeSheet();
+      }
+
+   }
+}

@@ -1,0 +1,136 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import app.AppUtils;
+import app.clock.viewmodel.ResourceCatalog;
+import app.model.SoundConfig;
+import app.theme.ThemeUtils;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.logic.flipclockpro.R;
+import com.mad.zenflipclock.ZApp;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Opens a dialog listing every sound. Pro-only rows are marked, and the current sound gets a
+ * check.
+ */
+public final class SoundPickerClickListener implements View.OnClickListener {
+    public final SettingsFragment settingsFragment;
+
+    public SoundPickerClickListener(SettingsFragment settingsFragment) {
+        this.settingsFragment = settingsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsFragment settingsFragment = this.settingsFragment;
+        Context context = view.getContext();
+        String value = settingsFragment.getViewModel().sound.getValue();
+        Map<String, SoundConfig> map = ResourceCatalog.soundsByName;
+        // Row order follows the map's iteration order. Row indices are positions in this list, and
+        // the row click listeners read the same list.
+        ArrayList arrayList = new ArrayList(map.size());
+        for (Map.Entry<String, SoundConfig> entry : map.entrySet()) {
+            arrayList.add(entry.getKey());
+        }
+        int selectedIndex = e.l.e_2.j(arrayList, value);
+        c.b.c.g_2.a builder = new c.b.c.g_2.a(settingsFragment.T());
+        // Holds the dialog for the row listeners. It is filled only after the dialog is built,
+        // before any row can be clicked.
+        e.p.b.n dialogRef = new e.p.b.n<>();
+        LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setOrientation(1);
+        linearLayout.setPadding(AppUtils.dpToPx(16), AppUtils.dpToPx(24), AppUtils.dpToPx(16), AppUtils.dpToPx(24));
+        int index = 0;
+        for (Object obj : arrayList) {
+            int nextIndex = index + 1;
+            // An index that wrapped past the int range aborts the loop by throwing.
+            if (index < 0) {
+                e.l.e_2.q();
+                throw null;
+            }
+            String str = (String) obj;
+            // Dividers go only between rows, so n sounds get n - 1 half-dp lines.
+            if (index > 0) {
+                View divider = new View(context);
+                divider.setBackground(new ColorDrawable(1436129689));
+                linearLayout.addView(divider, -1, AppUtils.numberDpToPx(Double.valueOf(0.5d)));
+            }
+            // sounds past the first two need the pro version
+            boolean locked = index > 1 && !settingsFragment.isProUnlocked();
+            SoundOptionClickListener soundOptionClickListener = new SoundOptionClickListener(dialogRef, index, settingsFragment, arrayList);
+            LinearLayout row = new LinearLayout(context);
+            row.setOrientation(0);
+            row.setGravity(16);
+            ImageView playView = new ImageView(context);
+            // The first sound gets no play button, but its empty 50dp slot keeps all labels
+            // aligned.
+            if (index > 0) {
+                playView.setPadding(AppUtils.dpToPx(12), 0, AppUtils.dpToPx(12), 0);
+                playView.setImageResource(R.drawable.play_light);
+                playView.setOnClickListener(new DelayedPauseClickListener(playView, settingsFragment, context, str));
+            }
+            row.addView(playView, AppUtils.numberDpToPx((Integer) 50), AppUtils.numberDpToPx((Integer) 50));
+            TextView textView = new TextView(context);
+            textView.setGravity(16);
+            textView.setSingleLine(true);
+            textView.setEllipsize(TextUtils.TruncateAt.END);
+            textView.setIncludeFontPadding(false);
+            textView.setPadding(AppUtils.dpToPx(16), 0, AppUtils.dpToPx(16), 0);
+            textView.setTextSize(1, 16.0f);
+            // The label is a string resource looked up by a name built from "sound_" and the key.
+            textView.setText(AppUtils.getStringByName(context, e.p.b.j.i("sound_", str)));
+            if (locked) {
+                textView.setTextColor(ThemeUtils.resolveBuyTextColor(context));
+            }
+            // Zero width with weight 1 lets the label fill the space left between the icons.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2);
+            layoutParams.weight = 1.0f;
+            row.addView(textView, layoutParams);
+            // The selected row shows the check mark instead of the VIP badge, even if it is
+            // locked.
+            if (selectedIndex == index) {
+                ImageView checkView = new ImageView(context);
+                checkView.setPadding(AppUtils.dpToPx(12), 0, AppUtils.dpToPx(12), 0);
+                checkView.setImageResource(R.drawable.ic_baseline_check_24);
+                row.addView(checkView, AppUtils.numberDpToPx((Integer) 50), -1);
+            } else if (locked) {
+                ImageView vipView = new ImageView(context);
+                vipView.setImageResource(R.drawable.ic_vip);
+                int padding = AppUtils.dpToPx(14);
+                vipView.setPadding(padding, padding, padding, padding);
+                row.addView(vipView, AppUtils.numberDpToPx((Integer) 50), -1);
+            }
+            linearLayout.addView(row, -1, AppUtils.numberDpToPx((Integer) 56));
+            row.setOnClickListener(soundOptionClickListener);
+            index = nextIndex;
+        }
+        ScrollView scrollView = new ScrollView(context);
+        // The scroll view lets long sound lists fit on short screens.
+        scrollView.addView(linearLayout, -1, -1);
+        builder.a.j = scrollView;
+        Dialog dialog = builder.a();
+        dialogRef.e = dialog;
+        dialog.show();
+        Bundle bundle = new Bundle();
+        bundle.putString("event", "click");
+        try {
+            // Analytics runs after the dialog is shown, and its failures are only printed.
+            FirebaseAnalytics.getInstance(ZApp.instance).a("click_change_sound", bundle);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.Observer;
+
+import app.binding.layout.SettingsBinding;
+
+/**
+ * Mirrors the observed value onto the vibration switch.
+ */
+public final class SwitchStateObserver implements Observer {
+    public final SettingsFragment settingsFragment;
+
+    public SwitchStateObserver(SettingsFragment settingsFragment) {
+        this.settingsFragment = settingsFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SwitchCompat switchCompat;
+        SettingsFragment this$0 = this.settingsFragment;
+        Boolean checked = (Boolean) obj;
+        SettingsBinding settingsBinding = this$0.binding;
+        if (!(settingsBinding == null || (switchCompat = settingsBinding.switchVib) == null)) {
+            // A null value throws when unboxed. setChecked can also fire the switch's own change
+            // listener.
+            switchCompat.setChecked(checked.booleanValue());
+        }
+    }
+}

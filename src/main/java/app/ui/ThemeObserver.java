@@ -1,0 +1,49 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+import app.theme.ThemeOptions;
+import com.logic.flipclockpro.R;
+import com.mad.zenflipclock.ui.MainActivity;
+
+public final class ThemeObserver implements Observer {
+    public final MainActivity activity;
+
+    public ThemeObserver(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        MainActivity mainActivity = this.activity;
+        String theme = (String) obj;
+        int zeroValue = MainActivity.ZERO_VALUE;
+        ThemeOptions themeOptions = ThemeOptions.instance;
+        // Resolves "system" from the night-mode bits of the configuration: a night-yes value gives
+        // dark, anything else gives light.
+        if (e.p.b.j.a(theme, "system")) {
+            String str = "light";
+            if ((mainActivity.getResources().getConfiguration().uiMode & 48) == 32) {
+                str = "dark";
+            }
+            theme = str;
+        }
+        if (e.p.b.j.a(theme, "light")) {
+            mainActivity.setTheme(R.style.AppLightTheme);
+        } else if (e.p.b.j.a(theme, "dark")) {
+            mainActivity.setTheme(R.style.AppTheme);
+        } else if (e.p.b.j.a(theme, "pandar")) {
+            mainActivity.setTheme(R.style.AppPandaTheme);
+        }
+        if (mainActivity.j().F(R.id.container) != null) {
+            // A fresh MainFragment re-inflates its views under the theme just set. It also becomes
+            // the flipController.
+            MainFragment mainFragment = new MainFragment();
+            mainActivity.flipController = mainFragment;
+            c.k.b.r fragmentManager = mainActivity.j();
+            c.k.b.a transaction = new c.k.b.a(fragmentManager);
+            transaction.d(R.id.container, mainFragment);
+            transaction.h();
+        }
+    }
+}

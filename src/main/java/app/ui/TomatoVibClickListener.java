@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.mad.zenflipclock.ZApp;
+
+import app.AppUtils;
+import app.binding.layout.SettingsBinding;
+import app.clock.viewmodel.DisplayViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import outline.AnalyticsHelper;
+
+/**
+ * Stores the negation of the switch's checked state under "tomato_vib", posts it to the view model
+ * and logs it.
+ */
+public final class TomatoVibClickListener implements View.OnClickListener {
+    public final SettingsFragment this$0;
+
+    public TomatoVibClickListener(SettingsFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsFragment fragment = this.this$0;
+        Bundle bundle = AnalyticsHelper.createEventBundle(fragment, "this$0", "click_tomato_vib", "eventName", "event", "click");
+        try {
+            FirebaseAnalytics.getInstance(ZApp.application).logEvent("click_tomato_vib", bundle);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        SettingsBinding binding = fragment.binding;
+        Boolean checked = null;
+        if (binding != null) {
+            CompoundButton button = binding.tomatoVibSwitch;
+            if (button != null) {
+                checked = button.isChecked();
+            }
+        }
+        boolean isChecked = Intrinsics.areEqual(checked, Boolean.TRUE);
+        DisplayViewModel viewModel = fragment.getViewModel();
+        // A missing binding or switch reads as unchecked, so true is stored.
+        boolean vibrate = !isChecked;
+        viewModel.tomatoVib.postValue(vibrate);
+        AppUtils.putBoolean("tomato_vib", vibrate);
+        Bundle vibBundle = new Bundle();
+        vibBundle.putBoolean("tomato_vib", vibrate);
+        vibBundle.putString("event", "click");
+        // Reuses the event name above, so each click logs "click_tomato_vib" twice. Only this
+        // event carries the tomato_vib value.
+        try {
+            FirebaseAnalytics.getInstance(ZApp.application).logEvent("click_tomato_vib", vibBundle);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

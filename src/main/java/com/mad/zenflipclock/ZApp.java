@@ -1,0 +1,97 @@
+package com.mad.zenflipclock;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.AppUtils;
+import app.channel.ChannelReader;
+import app.theme.ThemeOptions;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.microsoft.appcenter.analytics.Analytics;
+import com.microsoft.appcenter.crashes.Crashes;
+
+import d.b.a.a.e.c.d0;
+import d.b.a.a.e.c.t;
+import d.e.a.i;
+import d.e.a.o;
+
+public class ZApp extends Application {
+
+    public static ZApp instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // instance is also set in attachBaseContext, so it is available before onCreate runs.
+        instance = this;
+        // Stays "default" when the channel is null or reading it throws.
+        String main_channel = "default";
+        try {
+            String channel = ChannelReader.readChannel(this);
+            if (channel != null) {
+                main_channel = channel;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Analytics failures are only printed, so application startup always continues.
+        try {
+            Class[] services = {Analytics.class, Crashes.class};
+            i appCenter = i.c();
+			synchronized (appCenter) {
+				appCenter.a(this, "YOUR_APPCENTER_APP_SECRET",
+					true, services);
+			}
+            o properties = new o();
+            properties.c("channel", main_channel);
+            i.f(properties);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+            d0 analytics = firebaseAnalytics.b;
+			if (analytics == null) {
+				// Throws NullPointerException, which the catch below prints.
+				throw null;
+			}
+			analytics.e.execute(new t(analytics, null, "channel", main_channel, false));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        SharedPreferences preferences = AppUtils.getPreferences();
+        if (preferences != null) {
+            // One-time migration from the boolean keys to a "theme_key" string. auto_theme wins
+            // over light_theme. Removing auto_theme stops this from running again, while
+            // light_theme is left in place.
+            if (preferences.contains("auto_theme")) {
+                String theme;
+                if (preferences.getBoolean("auto_theme", false)) {
+                    ThemeOptions options = ThemeOptions.instance;
+                    theme = "system";
+                } else if (preferences.getBoolean("light_theme", false)) {
+                    ThemeOptions options = ThemeOptions.instance;
+                    theme = "light";
+                } else {
+                    ThemeOptions options = ThemeOptions.instance;
+                    theme = "dark";
+                }
+                SharedPreferences.Editor edit = preferences.edit();
+                edit.putString("theme_key", theme);
+                edit.remove("auto_theme");
+                edit.apply();
+            }
+        }
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        instance = this;
+    }
+
+}

@@ -28,13 +28,13 @@ public class ParcelImpl extends ParcelBase {
     public ParcelImpl(Parcel parcel) {
         // Covers the parcel from its current position to its data size, with an empty prefix and
         // fresh method and class maps.
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new c.d.a<String, Method>(),
-                new c.d.a<String, Method>(), new c.d.a<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new androidx.collection.ArrayMap<String, Method>(),
+                new androidx.collection.ArrayMap<String, Method>(), new androidx.collection.ArrayMap<String, Class>());
     }
 
     public ParcelImpl(Parcel parcel, int startPos, int endPos, String prefix,
-            c.d.a<String, Method> createMethods, c.d.a<String, Method> writeMethods,
-            c.d.a<String, Class> woMap) {
+            androidx.collection.ArrayMap<String, Method> createMethods, androidx.collection.ArrayMap<String, Method> writeMethods,
+            androidx.collection.ArrayMap<String, Class> woMap) {
         super(createMethods, writeMethods, woMap);
         this.parcel = parcel;
         this.startPos = startPos;

@@ -1,6 +1,6 @@
 package app.model;
 
-import e.p.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable font settings. path must be non-null because hashCode dereferences it.
@@ -30,7 +30,7 @@ public final class FontConfig {
       if (this != other) {
          if (other instanceof FontConfig) {
             FontConfig that = (FontConfig)other;
-            if (j.a(this.path, that.path) && j.a(this.scale, that.scale) && j.a(this.letterSpace, that.letterSpace) && this.deletePadding == that.deletePadding) {
+            if (Intrinsics.areEqual(this.path, that.path) && Float.compare(this.scale, that.scale) == 0 && Float.compare(this.letterSpace, that.letterSpace) == 0 && this.deletePadding == that.deletePadding) {
                return true;
             }
          }
@@ -51,7 +51,7 @@ public final class FontConfig {
 
    @Override
    public String toString() {
-      StringBuilder builder = d.a.b.a.a.f("ZFont(path=");
+      StringBuilder builder = new StringBuilder("ZFont(path=");
       builder.append(this.path);
       builder.append(", scale=");
       builder.append(this.scale);

@@ -1,6 +1,6 @@
 package app.model;
 
-import e.p.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -24,7 +24,7 @@ public final class KeyValues {
       if (this != other) {
          if (other instanceof KeyValues) {
             KeyValues that = (KeyValues)other;
-            if (j.a(this.key, that.key) && j.a(this.name, that.name) && j.a(this.values, that.values)) {
+            if (Intrinsics.areEqual(this.key, that.key) && Intrinsics.areEqual(this.name, that.name) && Intrinsics.areEqual(this.values, that.values)) {
                return true;
             }
          }
@@ -44,7 +44,7 @@ public final class KeyValues {
 
    @Override
    public String toString() {
-      StringBuilder builder = d.a.b.a.a.f("ZAmpm(key=");
+      StringBuilder builder = new StringBuilder("ZAmpm(key=");
       builder.append(this.key);
       builder.append(", name=");
       builder.append(this.name);

@@ -1,6 +1,6 @@
 package app.model;
 
-import e.p.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
 * 声音文件配置
@@ -18,7 +18,7 @@ public final class SoundConfig {
    @Override
    public boolean equals(Object other) {
       if (this != other) {
-         if (!(other instanceof SoundConfig) || !j.a(this.path, ((SoundConfig)other).path)) {
+         if (!(other instanceof SoundConfig) || !Intrinsics.areEqual(this.path, ((SoundConfig)other).path)) {
             return false;
          }
       }
@@ -33,7 +33,7 @@ public final class SoundConfig {
 
    @Override
    public String toString() {
-      StringBuilder builder = d.a.b.a.a.f("ZSound(path=");
+      StringBuilder builder = new StringBuilder("ZSound(path=");
       builder.append(this.path);
       builder.append(')');
       return builder.toString();

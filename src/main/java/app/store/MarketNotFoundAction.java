@@ -2,12 +2,12 @@ package app.store;
 
 import app.theme.ToastUtils;
 
-import e.p.b.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so the shared INSTANCE serves every caller; invoking it only shows a short toast.
  */
-public final class MarketNotFoundAction extends k implements e.p.a.a {
+public final class MarketNotFoundAction extends Lambda implements kotlin.jvm.functions.Function0 {
    public static final MarketNotFoundAction INSTANCE = new MarketNotFoundAction();
 
    public MarketNotFoundAction() {
@@ -17,6 +17,6 @@ public final class MarketNotFoundAction extends k implements e.p.a.a {
    @Override
    public Object invoke() {
       ToastUtils.showShortToast("Not found market");
-      return e.k.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

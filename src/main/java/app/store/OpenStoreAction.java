@@ -6,12 +6,12 @@ import android.net.Uri;
 
 import app.AppUtils;
 
-import e.p.b.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds a caller-built intent and context until invoked.
  */
-public final class OpenStoreAction extends k implements e.p.a.a {
+public final class OpenStoreAction extends Lambda implements kotlin.jvm.functions.Function0 {
    public final Context context;
    public final Intent intent;
 
@@ -27,6 +27,6 @@ public final class OpenStoreAction extends k implements e.p.a.a {
       // caller set, and MarketNotFoundAction is passed alongside it.
       this.intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.logic.flipclockpro"));
       AppUtils.launchIntent(this.context, this.intent, MarketNotFoundAction.INSTANCE);
-      return e.k.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -17,7 +17,7 @@ public final class OrientationOptions {
     /**
      * The list order fixes the mapping: index 0 is system, 1 landscape, 2 portrait and 3 sensor.
      */
-    public static final List<Integer> orientationLabelIds = e.l.e_2.m(new Integer[]{
+    public static final List<Integer> orientationLabelIds = kotlin.collections.CollectionsKt.listOf(new Integer[]{
             R.string.system_rotation,
             R.string.landscape,
             R.string.portrait,
@@ -35,19 +35,19 @@ public final class OrientationOptions {
     static {
         // Static initialisers run in textual order, so this block sees orientationLabelIds filled.
         // Moving the list below the block would leave it null here.
-        Map map = e.l.e_2.o(new e.e_2[]{
-                new e.e_2<>("system", orientationLabelIds.get(0)),
-                new e.e_2<>("landscape", orientationLabelIds.get(1)),
-                new e.e_2<>("portrait", orientationLabelIds.get(2)),
-                new e.e_2<>("sensor", orientationLabelIds.get(3))
+        Map map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{
+                new kotlin.Pair<>("system", orientationLabelIds.get(0)),
+                new kotlin.Pair<>("landscape", orientationLabelIds.get(1)),
+                new kotlin.Pair<>("portrait", orientationLabelIds.get(2)),
+                new kotlin.Pair<>("sensor", orientationLabelIds.get(3))
         });
         valueToLabelRes = map;
         // This reverse map must be kept in step with valueToLabelRes.
-        map = e.l.e_2.o(new e.e_2[]{
-                new e.e_2<>(orientationLabelIds.get(0), "system"),
-                new e.e_2<>(orientationLabelIds.get(1), "landscape"),
-                new e.e_2<>(orientationLabelIds.get(2), "portrait"),
-                new e.e_2<>(orientationLabelIds.get(3), "sensor")
+        map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{
+                new kotlin.Pair<>(orientationLabelIds.get(0), "system"),
+                new kotlin.Pair<>(orientationLabelIds.get(1), "landscape"),
+                new kotlin.Pair<>(orientationLabelIds.get(2), "portrait"),
+                new kotlin.Pair<>(orientationLabelIds.get(3), "sensor")
         });
         labelResToValue = map;
     }

@@ -11,7 +11,7 @@ public final class ThemeOptions {
      * Declared above the static block so it is filled before the block reads it. The order is
      * auto, light, dark, panda.
      */
-    public static final List<Integer> themeLabelIds = e.l.e_2.m(new Integer[]{R.string.auto_theme, R.string.light_theme, R.string.dark_theme, R.string.panda_theme});
+    public static final List<Integer> themeLabelIds = kotlin.collections.CollectionsKt.listOf(new Integer[]{R.string.auto_theme, R.string.light_theme, R.string.dark_theme, R.string.panda_theme});
     public static final ThemeOptions instance = new ThemeOptions();
     public static final Map<String, Integer> valueToLabelRes;
     public static final Map<Integer, String> labelResToValue;
@@ -35,19 +35,19 @@ public final class ThemeOptions {
     }
 
     static {
-        Map map = e.l.e_2.o(new e.e_2[]{
-                new e.e_2<>("system", themeLabelIds.get(0)),
-                new e.e_2<>("light", themeLabelIds.get(1)),
-                new e.e_2<>("dark", themeLabelIds.get(2)),
-                new e.e_2<>("pandar", themeLabelIds.get(3))
+        Map map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{
+                new kotlin.Pair<>("system", themeLabelIds.get(0)),
+                new kotlin.Pair<>("light", themeLabelIds.get(1)),
+                new kotlin.Pair<>("dark", themeLabelIds.get(2)),
+                new kotlin.Pair<>("pandar", themeLabelIds.get(3))
         });
         valueToLabelRes = map;
         // This reverse map must be kept in step with valueToLabelRes.
-        map = e.l.e_2.o(new e.e_2[]{
-                new e.e_2<>(themeLabelIds.get(0), "system"),
-                new e.e_2<>(themeLabelIds.get(1), "light"),
-                new e.e_2<>(themeLabelIds.get(2), "dark"),
-                new e.e_2<>(themeLabelIds.get(3), "pandar")
+        map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{
+                new kotlin.Pair<>(themeLabelIds.get(0), "system"),
+                new kotlin.Pair<>(themeLabelIds.get(1), "light"),
+                new kotlin.Pair<>(themeLabelIds.get(2), "dark"),
+                new kotlin.Pair<>(themeLabelIds.get(3), "pandar")
         });
         labelResToValue = map;
     }

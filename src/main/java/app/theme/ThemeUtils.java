@@ -14,13 +14,13 @@ public final class ThemeUtils {
         ThemeOptions options = ThemeOptions.instance;
         String themeKey = AppUtils.getString("theme_key", "dark");
         boolean useLight;
-        if (e.p.b.j.a(themeKey, "system")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(themeKey, "system")) {
             Context ctx = context != null ? context : ZApp.instance;
             // uiMode & 48 keeps the night-mode bits and 32 means night mode is on. Any other
             // state, including undefined, picks the light theme.
             useLight = (ctx.getResources().getConfiguration().uiMode & 48) != 32;
         } else {
-            useLight = e.p.b.j.a(themeKey, "light");
+            useLight = kotlin.jvm.internal.Intrinsics.areEqual(themeKey, "light");
         }
 
         // Only a true useLight gives AppLightTheme; the default key "dark" and every other outcome

@@ -26,19 +26,19 @@ public final class BatteryLevelObserver implements Observer {
         RichPathView batteryView = (RichPathView) view.findViewById(R.id.battery);
         if (batteryView != null) {
             float level = batteryInfo.level;
-            RichPath bgPath = batteryView.a("bg");
+            RichPath bgPath = batteryView.findRichPathByName("bg");
             if (bgPath != null) {
                 bgPath.setStrokeColor(-291923559);
                 bgPath.setFillColor(-291923559);
             }
-            RichPath levelPath = batteryView.a("level");
+            RichPath levelPath = batteryView.findRichPathByName("level");
             if (levelPath != null) {
                 levelPath.setStrokeColor(-291923559);
                 // Level is a percentage turned into a fraction of the path, so 50 draws half of
                 // it.
                 levelPath.setTrimPathEnd(level / 100);
             }
-            RichPath chargePath = batteryView.a("charge");
+            RichPath chargePath = batteryView.findRichPathByName("charge");
             if (chargePath != null) {
                 // The charge mark shows at 0.58 alpha only while charging and is fully transparent
                 // otherwise.

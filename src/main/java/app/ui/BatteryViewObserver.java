@@ -29,19 +29,19 @@ public final class BatteryViewObserver implements Observer {
         RichPathView batteryView = (RichPathView) root.findViewById(R.id.battery);
         if (batteryView != null) {
             float level = info.level;
-            RichPath bgPath = batteryView.a("bg");
+            RichPath bgPath = batteryView.findRichPathByName("bg");
             if (bgPath != null) {
                 bgPath.setStrokeColor(ThemeUtils.getThemeColor(batteryView.getContext()));
                 bgPath.setFillColor(ThemeUtils.getThemeColor(batteryView.getContext()));
             }
-            RichPath levelPath = batteryView.a("level");
+            RichPath levelPath = batteryView.findRichPathByName("level");
             if (levelPath != null) {
                 levelPath.setStrokeColor(ThemeUtils.getThemeColor(batteryView.getContext()));
                 // The level is a percentage mapped to a trim fraction: 75 draws 0.75 of the level
                 // path.
                 levelPath.setTrimPathEnd(level / 100);
             }
-            RichPath chargePath = batteryView.a("charge");
+            RichPath chargePath = batteryView.findRichPathByName("charge");
             if (chargePath != null) {
                 // The charge glyph shows at 0.58 alpha while charging and is invisible otherwise.
                 chargePath.setFillAlpha(info.charging ? 0.58F : 0.0F);

@@ -25,16 +25,16 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         FrameLayout frameLayout;
         SettingsFragment this$0 = this.settingsFragment;
         // Any other dialog type becomes null, and the listener then does nothing.
-        c.b.c.p dialog = (!(dialogInterface instanceof d.b.a.b.g.d_2) ? null : (d.b.a.b.g.d_2) dialogInterface);
+        androidx.appcompat.app.AppCompatDialog dialog = (!(dialogInterface instanceof com.google.android.material.bottomsheet.BottomSheetDialog) ? null : (com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface);
         if (dialog != null) {
             frameLayout = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
-            BottomSheetBehavior behavior = BottomSheetBehavior.H(frameLayout);
-            behavior.w = true;
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
+            behavior.setSkipCollapsed(true);
             ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
             int height;
             try {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                this$0.T().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                this$0.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 height = displayMetrics.heightPixels;
             } catch (Exception unused) {
                 // Used only if reading the display metrics throws, so the sheet still gets a
@@ -45,13 +45,11 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 layoutParams.height = height;
             }
             frameLayout.setLayoutParams(layoutParams);
-            behavior.M(3);
+            behavior.setState(3);
             SheetCallback sheetCallback = new SheetCallback(this$0);
             // Skips the add when an equal callback is already registered, so showing the dialog
             // again adds no duplicate.
-            if (!behavior.I.contains(sheetCallback)) {
-                behavior.I.add(sheetCallback);
-            }
+            behavior.addBottomSheetCallback(sheetCallback);
         }
     }
 }

@@ -67,7 +67,7 @@ public final class ClockDisplayObserver implements Observer {
             ((FlipView) root.findViewById(R.id.flip_second_1)).flipTo(AppUtils.formatSeconds(time).substring(0, 1));
             ((FlipView) root.findViewById(R.id.flip_second_2)).flipTo(AppUtils.formatSeconds(time).subSequence(1, 2));
             // The host is told about the new second only when it is a MainActivity.
-            c.k.b.e_2 activity = fragment.j();
+            androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
             MainActivity mainActivity;
             if (activity instanceof MainActivity) {
                 mainActivity = (MainActivity) activity;
@@ -95,11 +95,11 @@ public final class ClockDisplayObserver implements Observer {
         // Kept on the fragment so the hidePeriod check below can reach the visible period view.
         fragment.periodText = periodText;
         if (periodText != null) {
-            Context context = fragment.m();
+            Context context = fragment.getContext();
             String key = fragment.getViewModel().hourTextKey.getValue();
             int hour = Calendar.getInstance().get(11);
             // hasKey is null when hourTextKey has no value, which skips the catalog lookup.
-            Boolean hasKey = key == null ? null : Boolean.valueOf(!e.u.e_2.o(key));
+            Boolean hasKey = key == null ? null : Boolean.valueOf(!kotlin.text.StringsKt.isBlank(key));
             String text = null;
             // Prefer the catalog's text for this hour, otherwise use the built-in period names
             if (Intrinsics.areEqual(hasKey, Boolean.TRUE)
@@ -114,7 +114,7 @@ public final class ClockDisplayObserver implements Observer {
             }
             // Fallback ranges: 1–5 dawn, 6–10 morning, 11 and 12 their own names, 13–17 afternoon,
             // 18–21 night, 22–23 late night, and 0 midnight.
-            if (text == null || e.u.e_2.o(text)) {
+            if (text == null || kotlin.text.StringsKt.isBlank(text)) {
                 if (1 <= hour && hour <= 5) {
                     text = ZApp.application.getString(R.string.hour_dawn);
                 } else if (6 <= hour && hour <= 10) {

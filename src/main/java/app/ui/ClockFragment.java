@@ -12,7 +12,7 @@ public class ClockFragment extends Fragment {
      */
     public final void launchActivityCoroutine() {
         MainActivity mainActivity;
-        c.k.b.e_2 activity = j();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity instanceof MainActivity) {
             mainActivity = (MainActivity) activity;
         } else {

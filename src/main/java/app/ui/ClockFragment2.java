@@ -34,24 +34,24 @@ import app.theme.ThemeUtils;
  * listeners, and applies the saved font to the text views.
  */
 public final class ClockFragment2 extends BaseFragment {
-  public final e.c_2 appViewModel;
+  public final kotlin.Lazy appViewModel;
   public TextView titleView;
   public static final int INITIAL_STATE = 0;
-  public final e.c_2 clockViewModel;
+  public final kotlin.Lazy clockViewModel;
   /**
    * Despite its name, this holds the TomatoViewModel.
    */
-  public final e.c_2 preferencesViewModel;
+  public final kotlin.Lazy preferencesViewModel;
 
   @Override
-  public View G(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
     // Inflate the view for this fragment
     View view = inflater.inflate(R.layout.activity_main, container, false);
     return view;
   }
 
   @Override
-  public void P(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
 
     Bundle bundle = new Bundle();
     bundle.putString("event", "page_enter");
@@ -110,31 +110,31 @@ public final class ClockFragment2 extends BaseFragment {
     // reference goes stale between changes.
     ClockSettingsViewModel obj = getAppViewModel();
     LiveData hideSecond = obj.hideSecond;
-    LifecycleOwner owner = y();
+    LifecycleOwner owner = getViewLifecycleOwner();
     SecondDigitsObserver secondDigitsObserver = new SecondDigitsObserver(view);
     hideSecond.observe(owner, secondDigitsObserver);
 
     ClockSettingsViewModel obj1 = getAppViewModel();
     LiveData hideWeek = obj1.hideWeek;
-    LifecycleOwner owner1 = y();
+    LifecycleOwner owner1 = getViewLifecycleOwner();
     WeekTextAnimator weekTextAnimator = new WeekTextAnimator(view);
     hideWeek.observe(owner1, weekTextAnimator);
 
     ClockSettingsViewModel obj2 = getAppViewModel();
     LiveData is24Hour = obj2.is24Hour;
-    LifecycleOwner owner2 = y();
+    LifecycleOwner owner2 = getViewLifecycleOwner();
     AlphaObserver alphaObserver = new AlphaObserver(this);
     is24Hour.observe(owner2, alphaObserver);
 
     DisplayViewModel clockViewModel = getClockViewModel();
     LiveData hideBattery = clockViewModel.hideBattery;
-    LifecycleOwner owner3 = y();
+    LifecycleOwner owner3 = getViewLifecycleOwner();
     BatteryAlphaObserver obj4 = new BatteryAlphaObserver(view);
     hideBattery.observe(owner3, obj4);
 
     DisplayViewModel clockViewModel1 = getClockViewModel();
     LiveData batteryLevel = clockViewModel1.batteryLevel;
-    LifecycleOwner owner4 = y();
+    LifecycleOwner owner4 = getViewLifecycleOwner();
     BatteryLevelObserver obj5 = new BatteryLevelObserver(view);
     batteryLevel.observe(owner4, obj5);
 
@@ -145,13 +145,13 @@ public final class ClockFragment2 extends BaseFragment {
 
     DisplayViewModel clockViewModel2 = getClockViewModel();
     LiveData hideDate = clockViewModel2.hideDate;
-    LifecycleOwner owner5 = y();
+    LifecycleOwner owner5 = getViewLifecycleOwner();
     DateTextAnimator dateTextAnimator = new DateTextAnimator(view);
     hideDate.observe(owner5, dateTextAnimator);
 
     DisplayViewModel clockViewModel3 = getClockViewModel();
     LiveData hideLine = clockViewModel3.hideLine;
-    LifecycleOwner owner6 = y();
+    LifecycleOwner owner6 = getViewLifecycleOwner();
     HideLineObserver hideLineObserver = new HideLineObserver(view);
     hideLine.observe(owner6, hideLineObserver);
 
@@ -213,7 +213,7 @@ public final class ClockFragment2 extends BaseFragment {
 
     ClockSettingsViewModel obj8 = getAppViewModel();
     LiveData timerState = obj8.timerState;
-    LifecycleOwner owner8 = y();
+    LifecycleOwner owner8 = getViewLifecycleOwner();
     ClockDisplayObserver clockDisplayObserver = new ClockDisplayObserver(view, this);
     timerState.observe(owner8, clockDisplayObserver);
 
@@ -251,10 +251,10 @@ public final class ClockFragment2 extends BaseFragment {
    * from AppUtils.lazy are stored, and the getters read the models through getValue().
    */
   public ClockFragment2() {
-    class AppViewModelInitializer extends e.p.b.k implements e.p.a.a {
+    class AppViewModelInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
       @Override
       public Object invoke() {
-        ViewModelProvider provide = new ViewModelProvider(ClockFragment2.this.T());
+        ViewModelProvider provide = new ViewModelProvider(ClockFragment2.this.requireActivity());
         Object model = provide.get(ClockSettingsViewModel.class);
         return (ClockSettingsViewModel) model;
       }
@@ -263,12 +263,12 @@ public final class ClockFragment2 extends BaseFragment {
         super(0);
       }
     }
-    e.c_2 appLazy = AppUtils.lazy(new AppViewModelInitializer());
+    kotlin.Lazy appLazy = AppUtils.lazy(new AppViewModelInitializer());
     appViewModel = appLazy;
-    class ClockViewModelInitializer extends e.p.b.k implements e.p.a.a {
+    class ClockViewModelInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
       @Override
       public Object invoke() {
-        ViewModelProvider provide = new ViewModelProvider(ClockFragment2.this.T());
+        ViewModelProvider provide = new ViewModelProvider(ClockFragment2.this.requireActivity());
         Object model = provide.get(DisplayViewModel.class);
         return (DisplayViewModel) model;
       }
@@ -277,12 +277,12 @@ public final class ClockFragment2 extends BaseFragment {
         super(0);
       }
     }
-    e.c_2 clockLazy = AppUtils.lazy(new ClockViewModelInitializer());
+    kotlin.Lazy clockLazy = AppUtils.lazy(new ClockViewModelInitializer());
     clockViewModel = clockLazy;
-    class PreferencesViewModelInitializer extends e.p.b.k implements e.p.a.a {
+    class PreferencesViewModelInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
       @Override
       public Object invoke() {
-        ViewModelProvider provide = new ViewModelProvider(ClockFragment2.this.T());
+        ViewModelProvider provide = new ViewModelProvider(ClockFragment2.this.requireActivity());
         Object model = provide.get(TomatoViewModel.class);
         return (TomatoViewModel) model;
       }
@@ -291,7 +291,7 @@ public final class ClockFragment2 extends BaseFragment {
         super(0);
       }
     }
-    e.c_2 preferencesLazy = AppUtils.lazy(new PreferencesViewModelInitializer());
+    kotlin.Lazy preferencesLazy = AppUtils.lazy(new PreferencesViewModelInitializer());
     preferencesViewModel = preferencesLazy;
   }
 }

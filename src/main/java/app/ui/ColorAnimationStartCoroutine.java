@@ -9,24 +9,24 @@ import com.mad.zenflipclock.ui.MainActivity;
  * Restarts the activity's color animation once the idle timeout has passed since the last recorded
  * touch.
  */
-@e.n.j.a.e_2(c = "com.mad.zenflipclock.ui.MainActivity$changeColor$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class ColorAnimationStartCoroutine extends e.n.j.a.h implements e.p.a.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.mad.zenflipclock.ui.MainActivity$changeColor$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class ColorAnimationStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public ColorAnimationStartCoroutine(MainActivity mainActivity, e.n.d_2<? super ColorAnimationStartCoroutine> continuation) {
-        super(2, (e.n.d_2) continuation);
+    public ColorAnimationStartCoroutine(MainActivity mainActivity, kotlin.coroutines.Continuation<? super ColorAnimationStartCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.activity = mainActivity;
     }
 
     @Override
-    public final e.n.d_2<e.k> create(Object obj, e.n.d_2<?> continuation) {
-        return (e.n.d_2<e.k>) (e.n.d_2) new ColorAnimationStartCoroutine(this.activity, (e.n.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ColorAnimationStartCoroutine(this.activity, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        ColorAnimationStartCoroutine coroutine = new ColorAnimationStartCoroutine(this.activity, (e.n.d_2) continuation);
-        e.k unit = e.k.a;
+        ColorAnimationStartCoroutine coroutine = new ColorAnimationStartCoroutine(this.activity, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -40,7 +40,7 @@ public final class ColorAnimationStartCoroutine extends e.n.j.a.h implements e.p
         if (currentTimeMillis - mainActivity.lastTouchTime > mainActivity.timeoutMs) {
             ValueAnimator animator = mainActivity.animator;
             // Cancel first so the following start begins the animation from its start.
-            if (e.p.b.j.a(animator == null ? null : Boolean.valueOf(animator.isRunning()), Boolean.TRUE)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(animator == null ? null : Boolean.valueOf(animator.isRunning()), Boolean.TRUE)) {
                 this.activity.animator.cancel();
             }
             ValueAnimator restartAnimator = this.activity.animator;
@@ -50,6 +50,6 @@ public final class ColorAnimationStartCoroutine extends e.n.j.a.h implements e.p
             // Resetting the timestamp makes the next restart wait a full timeout again.
             this.activity.lastTouchTime = System.currentTimeMillis();
         }
-        return e.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class DelayedPauseClickListener implements View.OnClickListener {
       String soundName = this.soundName;
       // The icon changes before playback, so it changes even when no sound plays.
       icon.setImageResource(R.drawable.pause_light);
-      c.k.b.e_2 host = owner.j();
+      androidx.fragment.app.FragmentActivity host = owner.getActivity();
       MainActivity activity;
       if (host instanceof MainActivity) {
          activity = (MainActivity)host;

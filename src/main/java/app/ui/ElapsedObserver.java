@@ -2,12 +2,12 @@ package app.ui;
 
 import androidx.lifecycle.Observer;
 
-import e.p.b.m;
+import kotlin.jvm.internal.Ref;
 
 public final class ElapsedObserver implements Observer {
-   public final m ticks;
+   public final Ref.LongRef ticks;
 
-   public ElapsedObserver(m ticks) {
+   public ElapsedObserver(Ref.LongRef ticks) {
       this.ticks = ticks;
    }
 
@@ -15,6 +15,6 @@ public final class ElapsedObserver implements Observer {
    public final void onChanged(Object value) {
       // Milliseconds are stored as whole seconds, and integer division truncates: 1999 becomes 1.
       // A null value throws on unboxing.
-      this.ticks.e = (Long)value / 1000;
+      this.ticks.element = (Long)value / 1000;
    }
 }

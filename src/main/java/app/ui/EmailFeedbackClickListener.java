@@ -44,14 +44,14 @@ public final class EmailFeedbackClickListener implements View.OnClickListener {
             Uri parse = Uri.parse("mailto:feedback@mail.example");
             // SENDTO with a mailto URI limits the handlers to mail apps.
             Intent intent2 = new Intent("android.intent.action.SENDTO", parse);
-            Context context = fragment2.m();
+            Context context = fragment2.getContext();
             // Without a context the extra is put as null, and the launch still goes ahead.
             intent2.putExtra("android.intent.extra.SUBJECT",
                     context == null ? null : context.getString(R.string.email_subject));
-            Context context2 = fragment2.m();
+            Context context2 = fragment2.getContext();
             intent2.putExtra("android.intent.extra.TEXT",
                     context2 != null ? context2.getString(R.string.email_tips) : null);
-            fragment2.d0(intent2);
+            fragment2.startActivity(intent2);
         } catch (Exception ex) {
             ex.printStackTrace();
             ToastUtils.showShortToast("can't launch email app");

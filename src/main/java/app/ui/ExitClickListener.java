@@ -13,7 +13,7 @@ public final class ExitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // With no activity attached, the click does nothing.
-        Activity activity = this.guideDialogFragment.j();
+        Activity activity = this.guideDialogFragment.getActivity();
         if (activity != null) {
             // Closes this activity and the activities below it in the same task.
             activity.finishAffinity();

@@ -13,10 +13,10 @@ public final class FirstUseDismissClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        c.k.b.c_2 dialogFragment = this.guideDialogFragment;
+        androidx.fragment.app.DialogFragment dialogFragment = this.guideDialogFragment;
         // The flag is saved before closing, so the guide is marked as seen whichever way the
         // dialog goes away.
         AppUtils.savePreference("first_use", Boolean.FALSE);
-        dialogFragment.e0();
+        dialogFragment.dismiss();
     }
 }

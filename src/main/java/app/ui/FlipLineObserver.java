@@ -24,11 +24,11 @@ public final class FlipLineObserver implements Observer {
       // Views are looked up on every change rather than cached.
       FlipView minuteView = (FlipView)root.findViewById(R.id.tomato_minute);
       if (minuteView != null) {
-         d.a.b.a.a.h(hideLine, "hideLine", minuteView);
+         support.AnalyticsHelper.setHideLine(hideLine, "hideLine", minuteView);
       }
       FlipView secondView = (FlipView)root.findViewById(R.id.tomato_second);
       if (secondView != null) {
-         d.a.b.a.a.h(hideLine, "hideLine", secondView);
+         support.AnalyticsHelper.setHideLine(hideLine, "hideLine", secondView);
       }
    }
 }

@@ -59,13 +59,13 @@ public final class FontPickerClickListener implements View.OnClickListener {
     }
 
     List keys = arr;
-    int selected = e.l.e_2.j(keys, font);
+    int selected = kotlin.collections.CollectionsKt.indexOf(keys, font);
     Context context = it.getContext();
-    c.b.c.g_2.a b = new c.b.c.g_2.a(fragment.T());
+    androidx.appcompat.app.AlertDialog.Builder b = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireActivity());
 
     // Every row listener shares this holder. Its e field is set to the dialog before show(), so it
     // is filled before any row can be tapped.
-    final e.p.b.n holder = new e.p.b.n();
+    final kotlin.jvm.internal.Ref.ObjectRef holder = new kotlin.jvm.internal.Ref.ObjectRef();
     final LinearLayout root = new LinearLayout(context);
     root.setOrientation(LinearLayout.VERTICAL);
     int vpad = AppUtils.dpToPx(24);
@@ -102,7 +102,7 @@ public final class FontPickerClickListener implements View.OnClickListener {
       Typeface typeface;
       try {
         // A missing, empty or unloadable path leaves the typeface null.
-        if (path != null && !e.u.e_2.o(path)) {
+        if (path != null && !kotlin.text.StringsKt.isBlank(path)) {
           AssetManager assetManager = ZApp.instance.getAssets();
           typeface = Typeface.createFromAsset(assetManager, path);
         } else {
@@ -150,10 +150,10 @@ public final class FontPickerClickListener implements View.OnClickListener {
     ScrollView scrollview = new ScrollView(context);
     scrollview.addView(root, -1, -1);
 
-    b.a.j = scrollview;
+    b.setView(scrollview);
 
-    Dialog dialog = b.a();
-    holder.e = dialog;
+    Dialog dialog = b.create();
+    holder.element = dialog;
     dialog.show();
     Bundle bundle = new Bundle();
     bundle.putString("event", "click");

@@ -14,7 +14,7 @@ import app.notch.NotchManager;
 /**
  * Base activity that picks its theme from "light_theme" and keeps the system bars hidden.
  */
-public class FullscreenActivity extends c.b.c.h {
+public class FullscreenActivity extends androidx.appcompat.app.AppCompatActivity {
     public final void applyFullscreen() {
         NotchCompat notchCompat = NotchManager.INSTANCE.notchCompat;
         if (notchCompat != null) {

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.logic.flipclockpro.R;
@@ -26,14 +26,12 @@ import app.binding.layout.PrivacyDialogBinding;
 /**
  * Full-screen guide dialog. The OK, disagree and privacy controls get their click listeners here.
  */
-public final class GuideDialogFragment extends c.k.b.c_2 {
+public final class GuideDialogFragment extends androidx.fragment.app.DialogFragment {
   public PrivacyDialogBinding binding;
 
   @Override
-  public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    int flags = PrivacyDialogBinding.defaultFlags;
-    c.j.b_2 defaults = c.j.d_2.a;
-    PrivacyDialogBinding binding = (PrivacyDialogBinding) ViewDataBinding.e(inflater, R.layout.layout_guide, container, false, null);
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    PrivacyDialogBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_guide, container, false);
     this.binding = binding;
     View root;
     // A null binding gives a null root. Every later step checks the binding and its fields for
@@ -41,33 +39,26 @@ public final class GuideDialogFragment extends c.k.b.c_2 {
     if (binding == null) {
       root = null;
     } else {
-      root = binding.g;
+      root = binding.getRoot();
     }
     return root;
   }
 
   @Override
-  public void F(Bundle savedInstanceState) {
-    super.F(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     int i = 2;
-    b0 = i;
     // g0 reads c0 as the dialog's theme, so Theme_Panel here decides the dialog style.
     int id = android.R.style.Theme_Panel;
-    c0 = id;
+    setStyle(i, id);
   }
 
   @Override
-  public void N() {
-    boolean bit = true;
-    G = bit;
-    Dialog dialog = g0;
-    if (dialog != null) {
-      h0 = false;
-      dialog.show();
-    }
+  public void onStart() {
+    super.onStart();
     // After show(), the window is stretched to match its parent both ways, with a transparent
     // background and an opaque black navigation bar.
-    dialog = g0;
+    Dialog dialog = getDialog();
     if (dialog != null) {
       Window window = dialog.getWindow();
       if (window != null) {
@@ -83,7 +74,7 @@ public final class GuideDialogFragment extends c.k.b.c_2 {
   }
 
   @Override
-  public void P(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     Bundle bundle = new Bundle();
     bundle.putString("event", "page_enter");
     try {
@@ -115,7 +106,7 @@ public final class GuideDialogFragment extends c.k.b.c_2 {
       if (privacy != null) {
         privacy.setVisibility(View.GONE);
       }
-      Context context = m();
+      Context context = getContext();
       if (context != null) {
         binding = this.binding;
         if (binding != null) {
@@ -159,9 +150,9 @@ public final class GuideDialogFragment extends c.k.b.c_2 {
   }
 
   @Override
-  public Dialog g0(Bundle savedInstanceState) {
-    Context context = U();
-    int style = c0;
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    Context context = requireContext();
+    int style = getTheme();
     Dialog dialog = new Dialog(context, style);
     Window window = dialog.getWindow();
     if (window != null) {
@@ -186,13 +177,13 @@ public final class GuideDialogFragment extends c.k.b.c_2 {
   public GuideDialogFragment() {
   }
 
-  public static final void show(c.k.b.r manager) {
+  public static final void show(androidx.fragment.app.FragmentManager manager) {
     // Any exception while showing is printed and swallowed, so callers never see a failure.
     try {
       GuideDialogFragment fragment = new GuideDialogFragment();
-      e.p.b.d_2 clazz = (e.p.b.d_2) e.p.b.o.a(GuideDialogFragment.class);
-      String tag = clazz.b();
-      fragment.i0(manager, tag);
+      kotlin.jvm.internal.ClassReference clazz = (kotlin.jvm.internal.ClassReference) kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GuideDialogFragment.class);
+      String tag = clazz.getSimpleName();
+      fragment.show(manager, tag);
     } catch (Exception ex) {
       ex.printStackTrace();
     }

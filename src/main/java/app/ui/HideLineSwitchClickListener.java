@@ -23,7 +23,7 @@ public final class HideLineSwitchClickListener implements View.OnClickListener {
         // Builds the event bundle for the line-switch click before the setting changes.
         Bundle bundle = AnalyticsHelper.buildEventBundle(this$0, "this$0", "click_switch_line", "eventName", "event", "click");
         try {
-            FirebaseAnalytics.getInstance(ZApp.instance).a("click_switch_line", bundle);
+            FirebaseAnalytics.getInstance(ZApp.instance).logEvent("click_switch_line", bundle);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -36,7 +36,7 @@ public final class HideLineSwitchClickListener implements View.OnClickListener {
             }
         }
         // A missing binding, a missing switch or an unchecked switch all give false.
-        boolean hideLine = e.p.b.j.a(checked, Boolean.TRUE);
+        boolean hideLine = kotlin.jvm.internal.Intrinsics.areEqual(checked, Boolean.TRUE);
         // postValue hands the value to the main thread later, while the preference is saved right
         // away.
         this$0.getViewModel().hideLine.postValue(Boolean.valueOf(hideLine));

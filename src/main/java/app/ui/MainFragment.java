@@ -17,18 +17,18 @@ import com.logic.flipclockpro.R;
  * in the view model.
  */
 public final class MainFragment extends ClockFragment implements TimerControls {
-    public final e.c_2 viewModel$delegate;
+    public final kotlin.Lazy viewModel$delegate;
 
     public MainFragment() {
         // resolves the activity-scoped view model on first use
-        final class ViewModelInitializer extends e.p.b.k implements e.p.a.a {
+        final class ViewModelInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public ViewModelInitializer() {
                 super(0);
             }
 
             @Override
             public Object invoke() {
-                return (DisplayViewModel) new ViewModelProvider(MainFragment.this.T()).get(DisplayViewModel.class);
+                return (DisplayViewModel) new ViewModelProvider(MainFragment.this.requireActivity()).get(DisplayViewModel.class);
             }
         }
         // Lazy so the view model is looked up only on the first getViewModel call, not during
@@ -41,15 +41,15 @@ public final class MainFragment extends ClockFragment implements TimerControls {
     }
 
     @Override
-    public View G(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_main, viewGroup, false);
     }
 
     @Override
-    public void P(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // Screen changes requested through currentFragment are carried out by
         // FragmentSwitchObserver.
-        getViewModel().currentFragment.observe(y(), new FragmentSwitchObserver(this));
+        getViewModel().currentFragment.observe(getViewLifecycleOwner(), new FragmentSwitchObserver(this));
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class MainFragment extends ClockFragment implements TimerControls {
     public void resume() {
         // Toggles between the tomato and clock screens. Any other current fragment leaves the
         // value unchanged.
-        Fragment current = l().F(R.id.f_container);
+        Fragment current = getChildFragmentManager().findFragmentById(R.id.f_container);
         if (current instanceof TomatoFragment) {
             // setValue requires the main thread.
             getViewModel().currentFragment.setValue("fragment_clock");
@@ -76,7 +76,7 @@ public final class MainFragment extends ClockFragment implements TimerControls {
     @Override
     public void stop() {
         // Toggles between the timer and clock screens. Any other fragment is ignored.
-        Fragment current = l().F(R.id.f_container);
+        Fragment current = getChildFragmentManager().findFragmentById(R.id.f_container);
         if (current instanceof TimerFragment) {
             getViewModel().currentFragment.setValue("fragment_clock");
         } else if (current instanceof ClockDisplayFragment) {

@@ -20,8 +20,8 @@ public final class OpenFeedbackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment fragment = this.settingsFragment;
         // Both compared strings are fixed literals, so every click opens the same page.
-        String str = e.p.b.j.a("gp", "huawei") ? "https://docs.example/help-a" : "https://docs.example/help-b";
+        String str = kotlin.jvm.internal.Intrinsics.areEqual("gp", "huawei") ? "https://docs.example/help-a" : "https://docs.example/help-b";
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
-        fragment.d0(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -34,6 +34,6 @@ public final class OptionSelectListener implements DialogInterface.OnClickListen
     val = (String) res;
     fragment.getViewModel().setTheme(val);
 
-    fragment.e0();
+    fragment.dismiss();
   }
 }

@@ -29,7 +29,7 @@ public final class PlaySoundRunnable implements Runnable {
         String str = this.sound;
         ImageView imageView = this.imageView;
         // Sound plays only when the hosting activity is a MainActivity.
-        c.k.b.e_2 activity = this$0.j();
+        androidx.fragment.app.FragmentActivity activity = this$0.getActivity();
         MainActivity mainActivity;
         if (activity instanceof MainActivity) {
             mainActivity = (MainActivity) activity;

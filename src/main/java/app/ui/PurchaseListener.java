@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlinx.coroutines.Dispatchers;
 
-public final class PurchaseListener implements d.a.a.a.j {
+public final class PurchaseListener implements com.android.billingclient.api.PurchasesUpdatedListener {
 
     public final ProFragment billingActivity;
 
@@ -26,16 +26,16 @@ public final class PurchaseListener implements d.a.a.a.j {
     }
 
     @Override
-    public final void a(final d.a.a.a.i billingResult, final List list) {
+    public final void onPurchasesUpdated(final com.android.billingclient.api.BillingResult billingResult, final List list) {
         final ProFragment billingActivity = this.billingActivity;
         // The success path needs billingResult.a of 0 and a non-null list. A null list falls
         // through to the failure handling below.
-        if (billingResult.a == 0 && list != null) {
-            final Purchase purchase = (Purchase) e.l.e_2.i(list, 0);
+        if (billingResult.getResponseCode() == 0 && list != null) {
+            final Purchase purchase = (Purchase) kotlin.collections.CollectionsKt.getOrNull(list, 0);
             if (purchase != null) {
                 // Only purchase.b() of 1 is handled, in a coroutine on the main dispatcher in the
                 // fragment's lifecycle scope, so it ends with that lifecycle.
-                if (purchase.b() == 1) {
+                if (purchase.getPurchaseState() == 1) {
                     AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(billingActivity), Dispatchers.getMain(), 0, new PurchaseHandleJob(purchase, billingActivity, null), 2, null);
                     return;
                 }
@@ -43,24 +43,24 @@ public final class PurchaseListener implements d.a.a.a.j {
                 if (viewModel != null) {
                     viewModel.setCoffeePurchased(false);
                 }
-                purchase.a();
-                purchase.b();
+                purchase.getOrderId();
+                purchase.getPurchaseState();
                 return;
             }
             return;
         }
         // Every path reaching here first logs billingResult.a as text under "purchase".
         final Bundle bundle = new Bundle();
-        bundle.putString("purchase_fail_code", String.valueOf(billingResult.a));
-        billingActivity.analytics.a("purchase", bundle);
+        bundle.putString("purchase_fail_code", String.valueOf(billingResult.getResponseCode()));
+        billingActivity.analytics.logEvent("purchase", bundle);
 
-        final int responseCode = billingResult.a;
+        final int responseCode = billingResult.getResponseCode();
         if (responseCode == 1) {
             final Bundle bundle2 = new Bundle();
             bundle2.putString("event", "show");
             // Analytics errors are caught so the toast and the flag update still run.
             try {
-                FirebaseAnalytics.getInstance(ZApp.instance).a("billing_canceled", bundle2);
+                FirebaseAnalytics.getInstance(ZApp.instance).logEvent("billing_canceled", bundle2);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -76,7 +76,7 @@ public final class PurchaseListener implements d.a.a.a.j {
             final Bundle bundle3 = new Bundle();
             bundle3.putString("event", "show");
             try {
-                FirebaseAnalytics.getInstance(ZApp.instance).a("billing_already_owned", bundle3);
+                FirebaseAnalytics.getInstance(ZApp.instance).logEvent("billing_already_owned", bundle3);
             } catch (Exception e) {
                 e.printStackTrace();
             }

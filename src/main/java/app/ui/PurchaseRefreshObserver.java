@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.lifecycle.Observer;
 
-import e.p.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseRefreshObserver implements Observer {
    public final ProFragment owner;
@@ -15,7 +15,7 @@ public final class PurchaseRefreshObserver implements Observer {
    public final void onChanged(Object value) {
       ProFragment owner = this.owner;
       Boolean refresh = (Boolean)value;
-      j.i("refresh_purchase:", refresh);
+      Intrinsics.stringPlus("refresh_purchase:", refresh);
       // Only true triggers a refresh. False is ignored, and null throws on unboxing.
       if (refresh) {
          owner.refreshPurchase();

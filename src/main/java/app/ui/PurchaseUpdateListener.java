@@ -20,7 +20,7 @@ import app.theme.ToastUtils;
  * Handles billing results. Code 0 with a list proceeds with the first purchase. Other codes are
  * logged and then branch on 1, 7 or anything else.
  */
-public final class PurchaseUpdateListener implements d.a.a.a.j {
+public final class PurchaseUpdateListener implements com.android.billingclient.api.PurchasesUpdatedListener {
   public final SettingsFragment fragment;
 
   public PurchaseUpdateListener(SettingsFragment settingsFragment) {
@@ -28,34 +28,33 @@ public final class PurchaseUpdateListener implements d.a.a.a.j {
   }
 
   @Override
-  public final void a(d.a.a.a.i result, List purchases) {
+  public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult result, List purchases) {
     SettingsFragment fragment = this.fragment;
 
     // Code 0 with a null list falls to the failure branch. It is logged as code 0 and ends in the
     // purchase_failed toast.
-    if (result.a == 0 && purchases != null) {
+    if (result.getResponseCode() == 0 && purchases != null) {
       // Only the first purchase is examined, and the rest of the list is ignored.
-      Purchase purchase = (Purchase) e.l.e_2.i(purchases, 0);
+      Purchase purchase = (Purchase) kotlin.collections.CollectionsKt.getOrNull(purchases, 0);
       if (purchase != null) {
-        if (purchase.b() == 1) {
-          e.p.b.j.i("PURCHASED: ", purchase.a());
+        if (purchase.getPurchaseState() == 1) {
+          kotlin.jvm.internal.Intrinsics.stringPlus("PURCHASED: ", purchase.getOrderId());
           LifecycleOwner owner = fragment;
           LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(owner);
 
-          b.a.j0 dispatcher = b.a.j0.c;
           // The completion work runs in the fragment's lifecycle scope, so it is cancelled if the
           // fragment is destroyed.
-          AppUtils.launch(lifecycleScope, b.a.a.m.b, 0, new PurchaseHandler(fragment, purchase, null), 2, null);
+          AppUtils.launch(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain(), 0, new PurchaseHandler(fragment, purchase, null), 2, null);
         } else {
           // Any purchase state other than 1 counts as not completed, with no toast.
           fragment.onPurchaseNotCompleted();
-          purchase.a();
-          purchase.b();
+          purchase.getOrderId();
+          purchase.getPurchaseState();
         }
       }
     } else {
       Bundle bundle = new Bundle();
-      String rval_str = String.valueOf(result.a);
+      String rval_str = String.valueOf(result.getResponseCode());
       bundle.putString("purchase_fail_code", rval_str);
 
       // The fragment's analytics field must be set by now, or this path throws.
@@ -64,9 +63,9 @@ public final class PurchaseUpdateListener implements d.a.a.a.j {
         throw null;
       }
       analytics.logEvent("purchase", bundle);
-      e.p.b.j.i("[PURCHASE FAILED] code: ", result.a);
+      kotlin.jvm.internal.Intrinsics.stringPlus("[PURCHASE FAILED] code: ", result.getResponseCode());
 
-      int result_code = result.a;
+      int result_code = result.getResponseCode();
       if (result_code == 1) {
         Bundle bundle1 = new Bundle();
         bundle1.putString("event", "show");

@@ -27,6 +27,6 @@ public final class RotationChoiceListener implements DialogInterface.OnClickList
         }
         viewModel.rotation.postValue(str);
         AppUtils.savePreference("rotation", str);
-        this$0.e0();
+        this$0.dismiss();
     }
 }

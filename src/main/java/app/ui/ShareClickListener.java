@@ -33,7 +33,7 @@ public final class ShareClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         // When m() returns null, shareText stays null and the share goes out with no text.
-        Context context = fragment.m();
+        Context context = fragment.getContext();
         String shareText;
         if (context == null) {
             shareText = null;
@@ -41,7 +41,7 @@ public final class ShareClickListener implements View.OnClickListener {
             shareText = context.getString(R.string.share_title);
         }
         try {
-            c.k.b.e_2 activity = fragment.T();
+            androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
             ComponentName componentName = activity.getComponentName();
             Intent intent = new Intent().setAction("android.intent.action.SEND");
             // The calling package and activity are written under both the androidx and

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import e.p.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the owner's sheet once the user collapses it.
@@ -23,7 +23,7 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
 
    @Override
    public void onStateChanged(View view, int newState) {
-      j.i("new state=", newState);
+      Intrinsics.stringPlus("new state=", newState);
       // 4 is BottomSheetBehavior.STATE_COLLAPSED. Other states, hidden included, are ignored.
       if (newState == 4) {
          this.owner.closeSheet();

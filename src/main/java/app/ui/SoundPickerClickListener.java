@@ -45,11 +45,11 @@ public final class SoundPickerClickListener implements View.OnClickListener {
         for (Map.Entry<String, SoundConfig> entry : map.entrySet()) {
             arrayList.add(entry.getKey());
         }
-        int selectedIndex = e.l.e_2.j(arrayList, value);
-        c.b.c.g_2.a builder = new c.b.c.g_2.a(settingsFragment.T());
+        int selectedIndex = kotlin.collections.CollectionsKt.indexOf(arrayList, value);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(settingsFragment.requireActivity());
         // Holds the dialog for the row listeners. It is filled only after the dialog is built,
         // before any row can be clicked.
-        e.p.b.n dialogRef = new e.p.b.n<>();
+        kotlin.jvm.internal.Ref.ObjectRef dialogRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(1);
         linearLayout.setPadding(AppUtils.dpToPx(16), AppUtils.dpToPx(24), AppUtils.dpToPx(16), AppUtils.dpToPx(24));
@@ -58,7 +58,7 @@ public final class SoundPickerClickListener implements View.OnClickListener {
             int nextIndex = index + 1;
             // An index that wrapped past the int range aborts the loop by throwing.
             if (index < 0) {
-                e.l.e_2.q();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String str = (String) obj;
@@ -91,7 +91,7 @@ public final class SoundPickerClickListener implements View.OnClickListener {
             textView.setPadding(AppUtils.dpToPx(16), 0, AppUtils.dpToPx(16), 0);
             textView.setTextSize(1, 16.0f);
             // The label is a string resource looked up by a name built from "sound_" and the key.
-            textView.setText(AppUtils.getStringByName(context, e.p.b.j.i("sound_", str)));
+            textView.setText(AppUtils.getStringByName(context, kotlin.jvm.internal.Intrinsics.stringPlus("sound_", str)));
             if (locked) {
                 textView.setTextColor(ThemeUtils.resolveBuyTextColor(context));
             }
@@ -120,15 +120,15 @@ public final class SoundPickerClickListener implements View.OnClickListener {
         ScrollView scrollView = new ScrollView(context);
         // The scroll view lets long sound lists fit on short screens.
         scrollView.addView(linearLayout, -1, -1);
-        builder.a.j = scrollView;
-        Dialog dialog = builder.a();
-        dialogRef.e = dialog;
+        builder.setView(scrollView);
+        Dialog dialog = builder.create();
+        dialogRef.element = dialog;
         dialog.show();
         Bundle bundle = new Bundle();
         bundle.putString("event", "click");
         try {
             // Analytics runs after the dialog is shown, and its failures are only printed.
-            FirebaseAnalytics.getInstance(ZApp.instance).a("click_change_sound", bundle);
+            FirebaseAnalytics.getInstance(ZApp.instance).logEvent("click_change_sound", bundle);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

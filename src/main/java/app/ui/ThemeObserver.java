@@ -21,29 +21,29 @@ public final class ThemeObserver implements Observer {
         ThemeOptions themeOptions = ThemeOptions.instance;
         // Resolves "system" from the night-mode bits of the configuration: a night-yes value gives
         // dark, anything else gives light.
-        if (e.p.b.j.a(theme, "system")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(theme, "system")) {
             String str = "light";
             if ((mainActivity.getResources().getConfiguration().uiMode & 48) == 32) {
                 str = "dark";
             }
             theme = str;
         }
-        if (e.p.b.j.a(theme, "light")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(theme, "light")) {
             mainActivity.setTheme(R.style.AppLightTheme);
-        } else if (e.p.b.j.a(theme, "dark")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(theme, "dark")) {
             mainActivity.setTheme(R.style.AppTheme);
-        } else if (e.p.b.j.a(theme, "pandar")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(theme, "pandar")) {
             mainActivity.setTheme(R.style.AppPandaTheme);
         }
-        if (mainActivity.j().F(R.id.container) != null) {
+        if (mainActivity.getSupportFragmentManager().findFragmentById(R.id.container) != null) {
             // A fresh MainFragment re-inflates its views under the theme just set. It also becomes
             // the flipController.
             MainFragment mainFragment = new MainFragment();
             mainActivity.flipController = mainFragment;
-            c.k.b.r fragmentManager = mainActivity.j();
-            c.k.b.a transaction = new c.k.b.a(fragmentManager);
-            transaction.d(R.id.container, mainFragment);
-            transaction.h();
+            androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.container, mainFragment);
+            transaction.commit();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class ThemeTitleObserver implements Observer {
       String key = (String)value;
       // Expects owner.I to be non-null and to contain R.id.tv_theme. Otherwise setText is called
       // on null and throws.
-      View view = fragment.I;
+      View view = fragment.getView();
       ((TextView)(view == null ? null : view.findViewById(R.id.tv_theme))).setText(ThemeOptions.INSTANCE.getLabel(key));
    }
 }

@@ -14,7 +14,7 @@ import com.logic.flipclockpro.R;
 import com.mad.zenflipclock.ui.MainActivity;
 import com.mad.zenflipclock.view.FlipView;
 
-import e.p.b.m;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Arrays;
 
@@ -23,12 +23,12 @@ import java.util.Arrays;
  * restSeconds.
  */
 public final class TimerObserver implements Observer {
-   public final m restSeconds;
-   public final m workSeconds;
+   public final Ref.LongRef restSeconds;
+   public final Ref.LongRef workSeconds;
    public final View root;
    public final TomatoFragment owner;
 
-   public TimerObserver(TomatoFragment owner, m workSeconds, m restSeconds, View root) {
+   public TimerObserver(TomatoFragment owner, Ref.LongRef workSeconds, Ref.LongRef restSeconds, View root) {
       this.owner = owner;
       this.workSeconds = workSeconds;
       this.restSeconds = restSeconds;
@@ -38,15 +38,15 @@ public final class TimerObserver implements Observer {
    @Override
    public final void onChanged(Object value) {
       TomatoFragment owner = this.owner;
-      m workSeconds = this.workSeconds;
-      m restSeconds = this.restSeconds;
+      Ref.LongRef workSeconds = this.workSeconds;
+      Ref.LongRef restSeconds = this.restSeconds;
       View root = this.root;
       TimeState state = (TimeState)value;
       long seconds;
       if (owner.isRunning) {
-         seconds = workSeconds.e;
+         seconds = workSeconds.element;
       } else {
-         seconds = restSeconds.e;
+         seconds = restSeconds.element;
       }
       long stateMillis = state.remainingMillis;
       // A remainingMillis of 0 or less falls back to the current time plus seconds.
@@ -88,7 +88,7 @@ public final class TimerObserver implements Observer {
             // Entering work cancels tickJob. Entering rest builds 3-second fades between alpha 1.0
             // and 0.3, wires their listeners and starts with the fade-out.
             if (owner.isRunning) {
-               b.a.a1 job = owner.tickJob;
+               kotlinx.coroutines.Job job = owner.tickJob;
                if (job != null) {
                   AppUtils.cancelJob(job, null, 1, null);
                }
@@ -123,7 +123,7 @@ public final class TimerObserver implements Observer {
             ((FlipView)root.findViewById(R.id.tomato_second))
                   .flipTo(String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(seconds % secondsPerMinute)}, 1)));
             // MainActivity is told about each displayed tick.
-            c.k.b.e_2 host = owner.j();
+            androidx.fragment.app.FragmentActivity host = owner.getActivity();
             if (host instanceof MainActivity) {
                activity = (MainActivity)host;
             }

@@ -8,7 +8,7 @@ import app.theme.ToastUtils;
 import com.logic.flipclockpro.R;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import e.p.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WeChatLoginClickListener implements View.OnClickListener {
    public final ProFragment owner;
@@ -22,7 +22,7 @@ public final class WeChatLoginClickListener implements View.OnClickListener {
       ProFragment owner = this.owner;
       IWXAPI api = owner.wxApi;
       // Shows a toast when the WeChat app is reported missing.
-      if (j.a(api == null ? null : Boolean.valueOf(api.isWXAppInstalled()), Boolean.FALSE)) {
+      if (Intrinsics.areEqual(api == null ? null : Boolean.valueOf(api.isWXAppInstalled()), Boolean.FALSE)) {
          ToastUtils.showShortToastRes(R.string.wechat_not_installed);
       } else {
          String openId = AppUtils.getPreference("wx_open_id", "");

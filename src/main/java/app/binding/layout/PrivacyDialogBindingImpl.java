@@ -26,11 +26,11 @@ public class PrivacyDialogBindingImpl extends PrivacyDialogBinding  {
     // views
     public final RelativeLayout rootLayout;
 
-    public PrivacyDialogBindingImpl(c.j.c_2 bindingComponent, View root) {
+    public PrivacyDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Array size 4 is the highest slot, 3, plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private PrivacyDialogBindingImpl(c.j.c_2 bindingComponent, View root, Object[] bindings) {
+    private PrivacyDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[1]
             , (TextView) bindings[2]
@@ -44,21 +44,36 @@ public class PrivacyDialogBindingImpl extends PrivacyDialogBinding  {
             // Starts with bit 0 set, so d() returns true until b() clears it.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -35,11 +35,11 @@ public class ProDialogBindingImpl extends ProDialogBinding  {
     // views
     public final RelativeLayout rootLayout;
 
-    public ProDialogBindingImpl(c.j.c_2 bindingComponent, View root) {
+    public ProDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 10 is the highest slot, 9, plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private ProDialogBindingImpl(c.j.c_2 bindingComponent, View root, Object[] bindings) {
+    private ProDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base parameter order, not slot order. For example, buyLayout comes from
         // slot 5 (btn_buy) and helloText from slot 1 (tv_hello).
         super(bindingComponent, root, 0
@@ -60,21 +60,36 @@ public class ProDialogBindingImpl extends ProDialogBinding  {
             // Set under the same lock that b() and d() use, so they see it from other threads.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

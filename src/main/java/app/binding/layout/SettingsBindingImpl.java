@@ -104,12 +104,12 @@ public class SettingsBindingImpl extends SettingsBinding  {
     // views
     public final RelativeLayout rootLayout;
 
-    public SettingsBindingImpl(c.j.c_2 bindingComponent, View root) {
+    public SettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 68 is the highest slot, 67, plus one for slot 0. An id given a slot above 67 needs
         // this size raised.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 68, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 68, null, sViewsWithIds));
     }
-    private SettingsBindingImpl(c.j.c_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's parameter order, not slot order. For example,
         // ampmCoffeeImage comes first but reads slot 41 (ampm_coffee). A wrong index throws
         // ClassCastException if that slot holds another view type. If the type matches, it quietly
@@ -194,21 +194,36 @@ public class SettingsBindingImpl extends SettingsBinding  {
             mDirtyFlags = 0x1L;
         }
         // Runs only after mDirtyFlags has been set to 1.
-        j();
+        requestRebind();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -8,7 +8,7 @@ import com.mad.zenflipclock.wxapi.WXPayEntryActivity;
 import app.AppUtils;
 import app.ui.ProFragment;
 
-import e.p.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WxLoginResultTask implements Runnable {
 	public final WXEntryActivity activity;
@@ -17,9 +17,9 @@ public final class WxLoginResultTask implements Runnable {
 	@Override
 	public final void run() {
 		if (!activity.isFinishing()) {
-			j.i("model:", model);
+			Intrinsics.stringPlus("model:", model);
 			AppUtils.saveString("wx_open_id", model.openid);
-			if (j.a(ProFragment.pendingAction, "action_pay")) {
+			if (Intrinsics.areEqual(ProFragment.pendingAction, "action_pay")) {
 				Intent intent = new Intent(activity, WXPayEntryActivity.class);
 				intent.putExtra("open_id", model.openid);
 				intent.putExtra("token", model.accessToken);

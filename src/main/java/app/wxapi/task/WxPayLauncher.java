@@ -6,7 +6,7 @@ import com.mad.zenflipclock.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import e.p.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WxPayLauncher implements Runnable {
 	public final WXPayEntryActivity activity;
@@ -22,7 +22,7 @@ public final class WxPayLauncher implements Runnable {
 				+ "], nonceStr = [" + nonceStr + "], timeStamp = [" + timeStamp + "], sign = [" + sign + "]";
 		if (!activity.isFinishing()) {
 			IWXAPI wxApi = activity.wxApi;
-			if (j.a(wxApi == null ? null : Boolean.valueOf(wxApi.isWXAppInstalled()), Boolean.FALSE)) {
+			if (Intrinsics.areEqual(wxApi == null ? null : Boolean.valueOf(wxApi.isWXAppInstalled()), Boolean.FALSE)) {
 				Toast.makeText(activity, "您尚未安装微信客户端", Toast.LENGTH_SHORT).show();
 			} else {
 				PayReq request = new PayReq();

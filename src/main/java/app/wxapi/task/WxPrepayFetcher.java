@@ -4,10 +4,10 @@ import com.mad.zenflipclock.wxapi.WXPayEntryActivity;
 
 import app.theme.ApiClient;
 
-import e.p.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import f.f0;
-import f.h0;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.util.Map;
 
@@ -22,15 +22,15 @@ public final class WxPrepayFetcher implements Runnable {
 	public final void run() {
 		try {
 			String json = null;
-			f0 post = ApiClient.executePost(ApiClient.instance, url, params, null, 4);
+			Response post = ApiClient.executePost(ApiClient.instance, url, params, null, 4);
 			if (post != null) {
-				h0 body = post.k;
+				ResponseBody body = post.body();
 				if (body != null) {
-					json = body.u();
+					json = body.string();
 				}
 			}
 			JSONObject jsonObject = new JSONObject(json);
-			j.i("generateOrderId: ", jsonObject);
+			Intrinsics.stringPlus("generateOrderId: ", jsonObject);
 
 			String prepayId = jsonObject.optString("prepayid");
 			String nonceStr = jsonObject.optString("noncestr");

@@ -4,8 +4,8 @@ import com.mad.zenflipclock.wxapi.WXEntryActivity;
 
 import app.theme.ApiClient;
 
-import f.f0;
-import f.h0;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.util.Map;
 
@@ -18,18 +18,18 @@ public final class WxTokenFetcher implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			Map map = e.l.e_2.o(new e.e_2<>("appid", "YOUR_WECHAT_APP_ID"),
-					new e.e_2<>("secret", "YOUR_WECHAT_APP_SECRET"), new e.e_2<>("code", code),
-					new e.e_2<>("grant_type", "authorization_code"));
-			h0 body = null;
+			Map map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("appid", "YOUR_WECHAT_APP_ID"),
+					new kotlin.Pair<>("secret", "YOUR_WECHAT_APP_SECRET"), new kotlin.Pair<>("code", code),
+					new kotlin.Pair<>("grant_type", "authorization_code"));
+			ResponseBody body = null;
 			// the last argument marks which parameters take their default value
-			f0 post = ApiClient.executePost(ApiClient.instance, "https://api.weixin.qq.com/sns/oauth2/access_token", map, null, 4);
+			Response post = ApiClient.executePost(ApiClient.instance, "https://api.weixin.qq.com/sns/oauth2/access_token", map, null, 4);
 			WxTokenModel model = new WxTokenModel(null, 0, null, null, null, 31);
 			if (post != null) {
-				body = post.k;
+				body = post.body();
 			}
 			String json;
-			if (body == null || (json = body.u()) == null) {
+			if (body == null || (json = body.string()) == null) {
 				json = "{}";
 			}
 			JSONObject jsonObject = new JSONObject(json);

@@ -1,6 +1,6 @@
 package app.wxapi.task;
 
-import e.p.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WxTokenModel {
 	public String accessToken;
@@ -31,19 +31,19 @@ public final class WxTokenModel {
 			return false;
 		}
 		WxTokenModel other = (WxTokenModel) o;
-		if (!j.a(accessToken, other.accessToken)) {
+		if (!Intrinsics.areEqual(accessToken, other.accessToken)) {
 			return false;
 		}
 		if (expiresIn != other.expiresIn) {
 			return false;
 		}
-		if (!j.a(openid, other.openid)) {
+		if (!Intrinsics.areEqual(openid, other.openid)) {
 			return false;
 		}
-		if (!j.a(refreshToken, other.refreshToken)) {
+		if (!Intrinsics.areEqual(refreshToken, other.refreshToken)) {
 			return false;
 		}
-		if (!j.a(scope, other.scope)) {
+		if (!Intrinsics.areEqual(scope, other.scope)) {
 			return false;
 		}
 		return true;

@@ -9,15 +9,15 @@ import app.binding.layout.PrivacyDialogBindingImpl;
 import app.binding.layout.ProDialogBindingImpl;
 import app.binding.layout.SettingsBindingImpl;
 
-import c.j.b_2;
-import c.j.c_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.logic.flipclockpro.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTGUIDE = 1;
 
   private static final int LAYOUT_LAYOUTPRO = 2;
@@ -37,15 +37,15 @@ public class DataBinderMapperImpl extends b_2 {
   }
 
   @Override
-  public List<b_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Holds one further mapper, from the base adapters library.
-    ArrayList<b_2> result = new ArrayList<b_2>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(c_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = DataBinderMapperImpl.layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       // The tag must equal "layout/<name>_0". A null tag throws RuntimeException and any other tag
@@ -80,7 +80,7 @@ public class DataBinderMapperImpl extends b_2 {
   }
 
   @Override
-  public ViewDataBinding c(c_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Builds no binding for any input. It only requires a tag on the first view of a known layout
     // and then returns null.
     if(views == null || views.length == 0) {
@@ -94,5 +94,18 @@ public class DataBinderMapperImpl extends b_2 {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/layout_guide_0".equals(tag)) return R.layout.layout_guide;
+    if ("layout/layout_pro_0".equals(tag)) return R.layout.layout_pro;
+    if ("layout/layout_setting_0".equals(tag)) return R.layout.layout_setting;
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 }

@@ -12,10 +12,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 
-import d.b.a.a.e.c.d0;
-import d.b.a.a.e.c.t;
-import d.e.a.i;
-import d.e.a.o;
+import com.microsoft.appcenter.AppCenter;
+import com.microsoft.appcenter.CustomProperties;
 
 public class ZApp extends Application {
 
@@ -39,26 +37,17 @@ public class ZApp extends Application {
         // Analytics failures are only printed, so application startup always continues.
         try {
             Class[] services = {Analytics.class, Crashes.class};
-            i appCenter = i.c();
-			synchronized (appCenter) {
-				appCenter.a(this, "YOUR_APPCENTER_APP_SECRET",
-					true, services);
-			}
-            o properties = new o();
-            properties.c("channel", main_channel);
-            i.f(properties);
+            AppCenter.start(this, "YOUR_APPCENTER_APP_SECRET", services);
+            CustomProperties properties = new CustomProperties();
+            properties.set("channel", main_channel);
+            AppCenter.setCustomProperties(properties);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-            d0 analytics = firebaseAnalytics.b;
-			if (analytics == null) {
-				// Throws NullPointerException, which the catch below prints.
-				throw null;
-			}
-			analytics.e.execute(new t(analytics, null, "channel", main_channel, false));
+            firebaseAnalytics.setUserProperty("channel", main_channel);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -29,14 +29,14 @@ import app.ui.SettingsFragment;
 import app.ui.ThemeObserver;
 import app.ui.TimerControls;
 
-import c.g.j.d_2;
-import c.k.b.r;
+import androidx.core.view.GestureDetectorCompat;
+import androidx.fragment.app.FragmentManager;
 
 import com.logic.flipclockpro.R;
 
-import e.c_2;
-import e.p.b.k;
-import e.u.e_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import java.util.Map;
 
@@ -47,7 +47,7 @@ public final class MainActivity extends FullscreenActivity {
     /**
      * The view model is created on the first getViewModel call.
      */
-    public final c_2 viewModelLazy = AppUtils.lazy(new ViewModelInitializer());
+    public final Lazy viewModelLazy = AppUtils.lazy(new ViewModelInitializer());
     public final DisplayMetrics metrics = new DisplayMetrics();
     /**
      * Runs 0 to 1 and back to 0 over 10 seconds, linear after onCreate.
@@ -63,7 +63,7 @@ public final class MainActivity extends FullscreenActivity {
     public long lastTouchTime = System.currentTimeMillis();
     public boolean playSounds = true;
     public TimerControls flipController;
-    public d_2 gestureDetector;
+    public GestureDetectorCompat gestureDetector;
     public OrientationSensorHelper sensorController;
 
     @Override
@@ -73,7 +73,7 @@ public final class MainActivity extends FullscreenActivity {
         getWindow().addFlags(128);
         // The listener keeps this metrics object, which is filled in below. Replacing the object
         // instead of filling it would leave the listener with zero sizes.
-        gestureDetector = new d_2(this, new GestureListener(this, metrics));
+        gestureDetector = new GestureDetectorCompat(this, new GestureListener(this, metrics));
 
         setContentView(R.layout.layout_main);
 
@@ -84,16 +84,16 @@ public final class MainActivity extends FullscreenActivity {
         // Shown while "first_use" is true, which is also the default when the preference is unset.
         Boolean showGuide = AppUtils.getPreference("first_use", Boolean.TRUE);
         if (showGuide) {
-            GuideDialogFragment.show(j());
+            GuideDialogFragment.show(getSupportFragmentManager());
         }
 
         MainFragment mainFragment = new MainFragment();
         // The main fragment also receives swipe gestures.
         this.flipController = mainFragment;
-        r fm = j();
-        c.k.b.a fs = new c.k.b.a(fm);
-        fs.d(R.id.container, mainFragment);
-        fs.h();
+        FragmentManager fm = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fs = fm.beginTransaction();
+        fs.replace(R.id.container, mainFragment);
+        fs.commit();
         getViewModel().themeKey.observe(this, new ThemeObserver(this));
         getViewModel().screenProtect.observe(this, new ActivityFlagObserver(this));
         getViewModel().font.observe(this, new FontChangeObserver(this));
@@ -108,10 +108,10 @@ public final class MainActivity extends FullscreenActivity {
             // reaches 0, further sounds are skipped.
             soundHolder = new SoundHelper(ResourceCatalog.soundsByName.size() - 1);
             for (String c : ResourceCatalog.soundsByName.keySet()) {
-                if (!e.p.b.j.a(c, "none")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(c, "none")) {
                     // The raw resource is "flip_sound_" plus the name, so a name x loads
                     // flip_sound_x.
-                    String soundName = e.p.b.j.i("flip_sound_", c);
+                    String soundName = kotlin.jvm.internal.Intrinsics.stringPlus("flip_sound_", c);
                     int resId = getResources().getIdentifier(soundName, "raw", getPackageName());
                     SoundHelper soundHelper = soundHolder;
                     if (soundHelper != null) {
@@ -151,7 +151,7 @@ public final class MainActivity extends FullscreenActivity {
         super.onResume();
         // The sensor is watched only when rotation is "sensor" and only while resumed; onPause
         // stops it. Rate 2 is SENSOR_DELAY_UI.
-        if (e.p.b.j.a(getViewModel().rotation.getValue(), "sensor")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(getViewModel().rotation.getValue(), "sensor")) {
             OrientationSensorHelper helper = sensorController;
             if (helper != null) {
                 helper.activity = this;
@@ -170,12 +170,12 @@ public final class MainActivity extends FullscreenActivity {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        d_2 gestureDetector = this.gestureDetector;
+        GestureDetectorCompat gestureDetector = this.gestureDetector;
         if (gestureDetector == null) {
             // Throws NullPointerException if a touch arrives before onCreate.
             throw null;
         }
-        ((d_2.b_2) gestureDetector.a).a.onTouchEvent(motionEvent);
+        gestureDetector.onTouchEvent(motionEvent);
         return super.onTouchEvent(motionEvent);
     }
 
@@ -186,7 +186,7 @@ public final class MainActivity extends FullscreenActivity {
 
         ThemeOptions options = ThemeOptions.instance;
         boolean changeTheme;
-        if (e.p.b.j.a("system", theme)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual("system", theme)) {
             // Only the "system" theme follows the night mode. An undefined night mode is ignored.
             int nightMode = newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK;
             if (nightMode == Configuration.UI_MODE_NIGHT_NO || nightMode == Configuration.UI_MODE_NIGHT_YES) {
@@ -204,12 +204,12 @@ public final class MainActivity extends FullscreenActivity {
     public final void playSound(Context context, String sound, boolean force) {
         String soundName;
         if (sound != null) {
-            if (!e.p.b.j.a(sound, "none")) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(sound, "none")) {
                 // force plays even when playSounds is off. A null context never plays.
                 if ((context == null) || (!playSounds && !force)) {
                     return;
                 }
-                soundName = e.p.b.j.i("play:", sound);
+                soundName = kotlin.jvm.internal.Intrinsics.stringPlus("play:", sound);
                 SoundHelper soundHelper = soundHolder;
                 // Names without a loaded sample, for example when slots ran out, are skipped
                 // silently. The sample plays at full volume on both channels, priority 1, no loop
@@ -227,7 +227,7 @@ public final class MainActivity extends FullscreenActivity {
     public final void playSelectedSound() {
         String sound = getViewModel().sound.getValue();
         // Null and "none" are skipped. This path never forces playback.
-        boolean skip = sound == null || e_2.o(sound) || e.p.b.j.a(sound, "none");
+        boolean skip = sound == null || StringsKt.isBlank(sound) || kotlin.jvm.internal.Intrinsics.areEqual(sound, "none");
         if (!skip) {
 
             playSound(this, sound, false);
@@ -320,7 +320,7 @@ public final class MainActivity extends FullscreenActivity {
                             // A swipe up also opens the settings dialog, even when flipController
                             // is null.
                             SettingsFragment settingssDialog = new SettingsFragment();
-                            settingssDialog.i0(activity.j(), SettingsFragment.class.getName());
+                            settingssDialog.show(activity.getSupportFragmentManager(), SettingsFragment.class.getName());
                         }
                     }
 
@@ -335,7 +335,7 @@ public final class MainActivity extends FullscreenActivity {
         }
     }
 
-    final class ViewModelInitializer extends k implements e.p.a.a {
+    final class ViewModelInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
         ViewModelInitializer() {
             super(0);
         }

@@ -1,12 +1,12 @@
 package com.jeremyliao.liveeventbus.ipc.json;
 
-import d.b.c.c0.a;
-import d.b.c.c0.b_2;
-import d.b.c.c0.d_2;
-import d.b.c.i;
-import d.b.c.o;
-import d.b.c.p;
-import d.b.c.v;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -19,59 +19,59 @@ import java.util.Objects;
  */
 public class GsonConverter implements JsonConverter {
 
-    private i gson = new i();
+    private Gson gson = new Gson();
 
     @Override
     public <T> T fromJson(String json, Class<T> classOfT) {
-        i gson = this.gson;
+        Gson gson = this.gson;
         Objects.requireNonNull(gson);
         Object object;
         if (json == null) {
             object = null;
         } else {
             StringReader stringReader = new StringReader(json);
-            a jsonReader = new a(stringReader);
+            JsonReader jsonReader = new JsonReader(stringReader);
             // The reader flag is true only for the parse and is set back to false in the finally
             // block.
-            jsonReader.g = false;
+            jsonReader.setLenient(false);
             boolean isEmpty = true;
-            jsonReader.g = true;
+            jsonReader.setLenient(true);
             try {
-            	jsonReader.W();
+            	jsonReader.peek();
             	isEmpty = false;
-                object = gson.b(new d.b.c.b0.a<>(classOfT)).a(jsonReader);
+                object = gson.getAdapter(com.google.gson.reflect.TypeToken.get(classOfT)).read(jsonReader);
             } catch (EOFException e) {
                 // isEmpty is still true only when the first reader call failed, so input with no
                 // tokens yields null instead of an error.
                 if (isEmpty) {
                     object = null;
                 } else {
-                    throw new v(e);
+                    throw new JsonSyntaxException(e);
                 }
             } catch (IllegalStateException e) {
-                throw new v(e);
+                throw new JsonSyntaxException(e);
             } catch (IOException e) {
-                throw new v(e);
+                throw new JsonSyntaxException(e);
             } catch (AssertionError e) {
                 // Rethrown with a prefixed message, keeping the original as its cause.
                 AssertionError error = new AssertionError("AssertionError (GSON 2.8.6): " + e.getMessage());
                 error.initCause(e);
                 throw error;
             } finally {
-                jsonReader.g = false;
+                jsonReader.setLenient(false);
             }
 
             // After a non-null result the input must be at END_DOCUMENT. Trailing content, such as
             // a second value, throws o.
             if (object != null) {
                 try {
-                    if (jsonReader.W() != b_2.END_DOCUMENT) {
-                        throw new o("JSON document was not fully consumed.");
+                    if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonIOException("JSON document was not fully consumed.");
                     }
-                } catch (d_2 e) {
-                    throw new v(e);
+                } catch (MalformedJsonException e) {
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new o(e);
+                    throw new JsonIOException(e);
                 }
             }
         }
@@ -94,16 +94,16 @@ public class GsonConverter implements JsonConverter {
     @Override
     public String toJson(Object src) {
         String json;
-        i gson = this.gson;
+        Gson gson = this.gson;
         Objects.requireNonNull(gson);
         // Null has no runtime class, so it goes through the element overload with p.a.
         if (src == null) {
-            p jsonElement = p.a;
+            JsonNull jsonElement = JsonNull.INSTANCE;
             StringWriter stringWriter = new StringWriter();
             try {
-                gson.e(jsonElement, gson.d(stringWriter));
+                gson.toJson(jsonElement, gson.newJsonWriter(stringWriter));
             } catch (IOException e) {
-                throw new o(e);
+                throw new JsonIOException(e);
             }
             json = stringWriter.toString();
         } else {
@@ -111,9 +111,9 @@ public class GsonConverter implements JsonConverter {
             Class<?> src_cls = src.getClass();
             StringWriter stringWriter = new StringWriter();
             try {
-                gson.f(src, src_cls, gson.d(stringWriter));
+                gson.toJson(src, src_cls, gson.newJsonWriter(stringWriter));
             } catch (IOException e) {
-                throw new o(e);
+                throw new JsonIOException(e);
             }
             json = stringWriter.toString();
         }

@@ -27,13 +27,13 @@ public class NotchManager {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                 compat = new PieNotchHandler();
             else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                if ("huawei".equals(DeviceInfo.getBatteryInfo().charging))
+                if ("huawei".equals(DeviceInfo.getBrand()))
                     compat = new HuaweiVivoNotchHandler();
-                else if ("oppo".equals(DeviceInfo.getBatteryInfo().charging))
+                else if ("oppo".equals(DeviceInfo.getBrand()))
                     compat = new OppoNotchHandler();
-                else if ("vivo".equals(DeviceInfo.getBatteryInfo().charging))
+                else if ("vivo".equals(DeviceInfo.getBrand()))
                     compat = new HuaweiVivoNotchHandler();
-                else if ("xiaomi".equals(DeviceInfo.getBatteryInfo().charging))
+                else if ("xiaomi".equals(DeviceInfo.getBrand()))
                     compat = new XiaomiNotchHandler();
             }
         }

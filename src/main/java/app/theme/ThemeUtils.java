@@ -12,7 +12,7 @@ public final class ThemeUtils {
     public static final int resolveThemeResource(Context context) {
         // ensures the theme options are initialised
         ThemeOptions options = ThemeOptions.instance;
-        String themeKey = AppUtils.getString("theme_key", "dark");
+        String themeKey = AppUtils.get("theme_key", "dark");
         boolean useLight;
         if (kotlin.jvm.internal.Intrinsics.areEqual(themeKey, "system")) {
             Context ctx = context != null ? context : ZApp.instance;

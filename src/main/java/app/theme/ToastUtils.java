@@ -50,7 +50,7 @@ public class ToastUtils {
 
         currentToast = new HandlerToast(ZApp.instance);
         // The toast is centred and then shifted 200dp down.
-        currentToast.setGravity(Gravity.CENTER, 0, AppUtils.dp(200));
+        currentToast.setGravity(Gravity.CENTER, 0, AppUtils.dpToPx(200));
 
         TextView textView = new TextView(ZApp.instance);
         // Uses the platform's toast message id, so code that looks up the text view by that id
@@ -61,7 +61,7 @@ public class ToastUtils {
         textView.setTextColor(0xe0ffffff);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
-        int tmpPadding = AppUtils.dp(8);
+        int tmpPadding = AppUtils.dpToPx(8);
         // If tmpPadding is 8 px, this gives 32 px side padding, 12 px top and bottom padding, and
         // a 3 px corner radius.
         int paddingX = tmpPadding * 4;

@@ -19,7 +19,7 @@ public final class AlphaClickListener implements View.OnClickListener {
       if (!(view.getAlpha() > 0.0F) || !(view.getAlpha() < 0.6)) {
          // Alpha 0 shows; alpha 0.6 or more hides.
          boolean hide = view.getAlpha() > 0.0F;
-         owner.getDisplayViewModel().setHidden(hide);
+         owner.getClockViewModel().setHideBattery(hide);
       }
    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 /**
- * Fades the owner's label in or out. Does nothing while labelView is null.
+ * Fades the owner's label in or out. Does nothing while periodText is null.
  */
 public final class AlphaObserver implements Observer {
    public final ClockFragment2 owner;
@@ -19,7 +19,7 @@ public final class AlphaObserver implements Observer {
    public final void onChanged(Object value) {
       ClockFragment2 owner = this.owner;
       Boolean hidden = (Boolean)value;
-      TextView view = owner.labelView;
+      TextView view = owner.periodText;
       ViewPropertyAnimator animator;
       if (view == null) {
          animator = null;

@@ -16,7 +16,7 @@ public final class AlphaToggleClickListener implements View.OnClickListener {
         if (!(view.getAlpha() > 0.0F) || !(view.getAlpha() < 0.6)) {
             // Alpha here is either 0, which shows the view, or at least 0.6, which hides it.
             boolean hide = view.getAlpha() > 0.0F;
-            fragment.getViewModel().updateDate(hide);
+            fragment.getClockViewModel().setHideDate(hide);
         }
     }
 }

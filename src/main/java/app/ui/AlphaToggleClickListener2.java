@@ -20,7 +20,7 @@ public final class AlphaToggleClickListener2 implements View.OnClickListener {
         // false.
         if (!shown || !(view.getAlpha() < 0.6)) {
             final boolean visible = view.getAlpha() > 0.0f;
-            timerFragment.getStatsViewModel().toggleVisibility(visible);
+            timerFragment.getStatsViewModel().setHideBattery(visible);
         }
     }
 }

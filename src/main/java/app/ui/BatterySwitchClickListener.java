@@ -27,7 +27,7 @@ public final class BatterySwitchClickListener implements View.OnClickListener {
         SettingsFragment fragment = this.this$0;
         Bundle bundle = AnalyticsHelper.createEventBundle(fragment, "this$0", "click_switch_battery", "eventName", "event", "click");
         try {
-            FirebaseAnalytics.getInstance(ZApp.application).logEvent("click_switch_battery", bundle);
+            FirebaseAnalytics.getInstance(ZApp.instance).logEvent("click_switch_battery", bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -37,14 +37,14 @@ public final class BatterySwitchClickListener implements View.OnClickListener {
             SettingsBinding binding = fragment.binding;
             Boolean checked = null;
             if (binding != null) {
-                CompoundButton button = binding.batterySwitch;
+                CompoundButton button = binding.switchBattery;
                 if (button != null) {
                     checked = button.isChecked();
                 }
             }
             // A missing binding or switch counts as unchecked, so updateBattery receives false.
             boolean isChecked = Intrinsics.areEqual(checked, Boolean.TRUE);
-            fragment.getViewModel().updateBattery(isChecked);
+            fragment.getViewModel().setHideBattery(isChecked);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class BatterySwitchInverseObserver implements Observer {
         if (binding == null) {
             batterySwitch = null;
         } else {
-            batterySwitch = binding.batterySwitch;
+            batterySwitch = binding.switchBattery;
         }
         if (batterySwitch != null) {
             // A null value would throw when unboxed. A missing binding or switch makes the update

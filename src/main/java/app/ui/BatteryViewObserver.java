@@ -31,12 +31,12 @@ public final class BatteryViewObserver implements Observer {
             float level = info.level;
             RichPath bgPath = batteryView.findRichPathByName("bg");
             if (bgPath != null) {
-                bgPath.setStrokeColor(ThemeUtils.getThemeColor(batteryView.getContext()));
-                bgPath.setFillColor(ThemeUtils.getThemeColor(batteryView.getContext()));
+                bgPath.setStrokeColor(ThemeUtils.resolveFlipTextColor(batteryView.getContext()));
+                bgPath.setFillColor(ThemeUtils.resolveFlipTextColor(batteryView.getContext()));
             }
             RichPath levelPath = batteryView.findRichPathByName("level");
             if (levelPath != null) {
-                levelPath.setStrokeColor(ThemeUtils.getThemeColor(batteryView.getContext()));
+                levelPath.setStrokeColor(ThemeUtils.resolveFlipTextColor(batteryView.getContext()));
                 // The level is a percentage mapped to a trim fraction: 75 draws 0.75 of the level
                 // path.
                 levelPath.setTrimPathEnd(level / 100);

@@ -18,7 +18,7 @@ class ChangeRotationClickListener(private val settingsFragment: SettingsFragment
         }
         val orientationChoiceList = OrientationOptions.orientationLabelIds.map { ZApp.instance.getString(it) }
         val selectedIndex = orientationChoiceList.indexOf(
-            OrientationOptions.getOrientationName(settingsFragment.viewModel.rotation.value))
+            OrientationOptions.instance.getOrientationName(settingsFragment.viewModel.rotation.value))
         AlertDialog.Builder(settingsFragment.requireActivity()).apply {
             setSingleChoiceItems(
                 orientationChoiceList.toTypedArray(), selectedIndex,

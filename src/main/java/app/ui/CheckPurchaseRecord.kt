@@ -1,6 +1,6 @@
 package app.ui
 
-import app.putFlag
+import app.AppUtils
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ suspend fun checkHasPurchaseRecord(fragment: SettingFragment) {
                 it.purchaseTime
                 it.isAcknowledged
 
-                "coffee purchased".putFlag(true)
+                AppUtils.put("coffee purchased", true)
                 fragment.unlockProFeatures()
                 return
             }

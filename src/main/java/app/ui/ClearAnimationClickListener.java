@@ -16,7 +16,7 @@ public final class ClearAnimationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TomatoFragment fragment = this.this$0;
-        fragment.getTimerViewModel().toggle();
+        fragment.getTimerViewModel().startTomato();
         view.clearAnimation();
         fragment.refreshState();
     }

@@ -41,7 +41,7 @@ public final class ClockDisplayObserver implements Observer {
     public final void onChanged(Object timeState) {
         View root = this.$view;
         ClockFragment2 fragment = this.this$0;
-        long time = ((TimeState) timeState).time;
+        long time = ((TimeState) timeState).remainingMillis;
 
         FlipView minuteView = (FlipView) root.findViewById(R.id.flip_minute);
         Locale locale = Locale.getDefault();
@@ -53,12 +53,12 @@ public final class ClockDisplayObserver implements Observer {
         int hours = new Date(time).getHours();
         // In 12-hour mode 13–23 become 1–11 and 0 becomes 12, while 12 stays 12. Only 24-hour mode
         // pads, so 9 is "09" there and "9" otherwise.
-        if (hours > 12 && !AppUtils.getBoolean("is_24_hour", Boolean.FALSE).booleanValue()) {
+        if (hours > 12 && !AppUtils.get("is_24_hour", Boolean.FALSE).booleanValue()) {
             hours -= 12;
-        } else if (hours == 0 && !AppUtils.getBoolean("is_24_hour", Boolean.FALSE).booleanValue()) {
+        } else if (hours == 0 && !AppUtils.get("is_24_hour", Boolean.FALSE).booleanValue()) {
             hours = 12;
         }
-        hourView.flipTo(AppUtils.getBoolean("is_24_hour", Boolean.FALSE).booleanValue()
+        hourView.flipTo(AppUtils.get("is_24_hour", Boolean.FALSE).booleanValue()
                 ? String.format(Locale.getDefault(), "%02d", Integer.valueOf(hours))
                 : String.format(Locale.getDefault(), "%d", Integer.valueOf(hours)));
 
@@ -75,7 +75,7 @@ public final class ClockDisplayObserver implements Observer {
                 mainActivity = null;
             }
             if (mainActivity != null) {
-                mainActivity.onSecondChanged();
+                mainActivity.playSelectedSound();
             }
         }
 
@@ -96,7 +96,7 @@ public final class ClockDisplayObserver implements Observer {
         fragment.periodText = periodText;
         if (periodText != null) {
             Context context = fragment.getContext();
-            String key = fragment.getViewModel().hourTextKey.getValue();
+            String key = fragment.getClockViewModel().ampmStyle.getValue();
             int hour = Calendar.getInstance().get(11);
             // hasKey is null when hourTextKey has no value, which skips the catalog lookup.
             Boolean hasKey = key == null ? null : Boolean.valueOf(!kotlin.text.StringsKt.isBlank(key));
@@ -104,9 +104,9 @@ public final class ClockDisplayObserver implements Observer {
             // Prefer the catalog's text for this hour, otherwise use the built-in period names
             if (Intrinsics.areEqual(hasKey, Boolean.TRUE)
                     && Intrinsics.areEqual(context == null ? null : Boolean.valueOf(AppUtils.matchesLocale(context)), Boolean.TRUE)) {
-                KeyValues values = ResourceCatalog.entries.get(key);
+                KeyValues values = ResourceCatalog.timeNameSystems.get(key);
                 String[] hourNames;
-                if (values != null && (hourNames = values.hourNames) != null) {
+                if (values != null && (hourNames = values.values) != null) {
                     // The index is an HOUR_OF_DAY value up to 23, so hourNames needs at least 24
                     // entries.
                     text = hourNames[hour];
@@ -116,19 +116,19 @@ public final class ClockDisplayObserver implements Observer {
             // 18–21 night, 22–23 late night, and 0 midnight.
             if (text == null || kotlin.text.StringsKt.isBlank(text)) {
                 if (1 <= hour && hour <= 5) {
-                    text = ZApp.application.getString(R.string.hour_dawn);
+                    text = ZApp.instance.getString(R.string.hour_dawn);
                 } else if (6 <= hour && hour <= 10) {
-                    text = ZApp.application.getString(R.string.hour_morning);
+                    text = ZApp.instance.getString(R.string.hour_morning);
                 } else if (hour == 11) {
-                    text = ZApp.application.getString(R.string.hour_noon_11);
+                    text = ZApp.instance.getString(R.string.hour_noon_11);
                 } else if (hour == 12) {
-                    text = ZApp.application.getString(R.string.hour_noon_12);
+                    text = ZApp.instance.getString(R.string.hour_noon_12);
                 } else if (13 <= hour && hour <= 17) {
-                    text = ZApp.application.getString(R.string.hour_afternoon);
+                    text = ZApp.instance.getString(R.string.hour_afternoon);
                 } else if (18 <= hour && hour <= 21) {
-                    text = ZApp.application.getString(R.string.hour_night);
+                    text = ZApp.instance.getString(R.string.hour_night);
                 } else {
-                    Application app = ZApp.application;
+                    Application app = ZApp.instance;
                     if (22 <= hour && hour <= 23) {
                         text = app.getString(R.string.hour_latenight);
                     } else {
@@ -143,7 +143,7 @@ public final class ClockDisplayObserver implements Observer {
                 .setText(new SimpleDateFormat("E", Locale.getDefault()).format(new Date(time)));
         // Must come after the AM/PM alpha updates above, which set the shown view back to 1 on
         // every tick.
-        if (Intrinsics.areEqual(fragment.getClockViewModel().hidePeriod.getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(fragment.getAppViewModel().is24Hour.getValue(), Boolean.TRUE)) {
             TextView hiddenText = fragment.periodText;
             if (hiddenText != null) {
                 hiddenText.setAlpha(0.0F);

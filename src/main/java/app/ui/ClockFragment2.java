@@ -35,7 +35,7 @@ import app.theme.ThemeUtils;
  */
 public final class ClockFragment2 extends BaseFragment {
   public final kotlin.Lazy appViewModel;
-  public TextView titleView;
+  public TextView periodText;
   public static final int INITIAL_STATE = 0;
   public final kotlin.Lazy clockViewModel;
   /**
@@ -77,7 +77,7 @@ public final class ClockFragment2 extends BaseFragment {
         ThemeUtils.resolveThemeResource(context),
         R.attr.flip_card_bg_color_2);
     fv.setBgColor(color);
-    fv.setBgRadius(AppUtils.dpToPxFloat(3));
+    fv.setBgRadius(AppUtils.dpToPx(3));
     fv.setTextSizePercent(1.4f);
     int color1 = ThemeUtils.resolveFlipWindowBgColor(fv.getContext());
     fv.setLineColorAndHeight(AppUtils.dpToPx(2), color1);
@@ -91,19 +91,19 @@ public final class ClockFragment2 extends BaseFragment {
             ThemeUtils.resolveThemeResource(context1),
             R.attr.flip_card_bg_color_2);
     fv1.setBgColor(color2);
-    fv1.setBgRadius(AppUtils.dpToPxFloat(3));
+    fv1.setBgRadius(AppUtils.dpToPx(3));
     fv1.setTextSizePercent(1.4f);
     int color3 = ThemeUtils.resolveFlipWindowBgColor(fv1.getContext());
     fv1.setLineColorAndHeight(AppUtils.dpToPx(2), color3);
 
     View view6 = view.findViewById(R.id.flip_hour);
     FlipView fv2 = (FlipView) view6;
-    fv2.setBgRadius(AppUtils.dpToPxFloat(12));
+    fv2.setBgRadius(AppUtils.dpToPx(12));
     fv2.setTextSizePercent(0.8f);
 
     View view7 = view.findViewById(R.id.flip_minute);
     FlipView fv3 = (FlipView) view7;
-    fv3.setBgRadius(AppUtils.dpToPxFloat(12));
+    fv3.setBgRadius(AppUtils.dpToPx(12));
     fv3.setTextSizePercent(0.8f);
 
     // Each observer keeps the root view and looks its child up on every change, so no view
@@ -188,7 +188,7 @@ public final class ClockFragment2 extends BaseFragment {
 
     // Defaults to "BebasNeue". A saved name missing from fontsByName makes each lookup below
     // return null, and setTextFont then receives null.
-    String font = AppUtils.getPrefString("font", "BebasNeue");
+    String font = AppUtils.get("font", "BebasNeue");
 
     View view18 = view.findViewById(R.id.tv_am);
     ZTextView tza = (ZTextView) view18;

@@ -27,20 +27,20 @@ public final class DateSwitchClickListener implements View.OnClickListener {
         SettingsFragment fragment = this.this$0;
         Bundle bundle = AnalyticsHelper.createEventBundle(fragment, "this$0", "click_switch_date", "eventName", "event", "click");
         try {
-            FirebaseAnalytics.getInstance(ZApp.application).logEvent("click_switch_date", bundle);
+            FirebaseAnalytics.getInstance(ZApp.instance).logEvent("click_switch_date", bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
         SettingsBinding binding = fragment.binding;
         Boolean checked = null;
         if (binding != null) {
-            CompoundButton button = binding.dateSwitch;
+            CompoundButton button = binding.switchDate;
             if (button != null) {
                 checked = button.isChecked();
             }
         }
         // A missing binding or switch counts as unchecked, so updateDate receives false.
         boolean isChecked = Intrinsics.areEqual(checked, Boolean.TRUE);
-        fragment.getViewModel().updateDate(isChecked);
+        fragment.getViewModel().setHideDate(isChecked);
     }
 }

@@ -25,7 +25,7 @@ public final class DateSwitchInverseObserver implements Observer {
         if (binding == null) {
             secondarySwitch = null;
         } else {
-            secondarySwitch = binding.secondarySwitch;
+            secondarySwitch = binding.switchLine;
         }
         if (secondarySwitch != null) {
             secondarySwitch.setChecked(!value);

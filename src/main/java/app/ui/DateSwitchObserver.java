@@ -25,7 +25,7 @@ public final class DateSwitchObserver implements Observer {
         if (binding == null) {
             dateSwitch = null;
         } else {
-            dateSwitch = binding.dateSwitch;
+            dateSwitch = binding.switchDate;
         }
         if (dateSwitch != null) {
             dateSwitch.setChecked(!value);

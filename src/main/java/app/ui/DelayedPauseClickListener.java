@@ -44,6 +44,6 @@ public final class DelayedPauseClickListener implements View.OnClickListener {
          activity.playSound(context, soundName, true);
       }
       // SoundPreviewRunnable runs one second later with the same owner, context, sound and icon.
-      view.postDelayed(new SoundPreviewRunnable(owner, context, soundName, icon), 1000L);
+      view.postDelayed(new PlaySoundRunnable(owner, context, soundName, icon), 1000L);
    }
 }

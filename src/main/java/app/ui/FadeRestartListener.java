@@ -19,8 +19,8 @@ public final class FadeRestartListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         TomatoFragment fragment = this.this$0;
-        if (!fragment.animationStopped) {
-            this.$view.startAnimation(fragment.fadeAnimation);
+        if (!fragment.isRunning) {
+            this.$view.startAnimation(fragment.fadeInAnimation);
         }
     }
 

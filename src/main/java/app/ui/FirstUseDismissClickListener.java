@@ -16,7 +16,7 @@ public final class FirstUseDismissClickListener implements View.OnClickListener 
         androidx.fragment.app.DialogFragment dialogFragment = this.guideDialogFragment;
         // The flag is saved before closing, so the guide is marked as seen whichever way the
         // dialog goes away.
-        AppUtils.savePreference("first_use", Boolean.FALSE);
+        AppUtils.put("first_use", Boolean.FALSE);
         dialogFragment.dismiss();
     }
 }

@@ -86,7 +86,7 @@ public final class FontPickerClickListener implements View.OnClickListener {
       int val = i + 1;
       String name = (String) iterator.next();
       // fonts after the first three are only for buyers
-      boolean type_is_vip = i > 2 && !fragment.isPurchased();
+      boolean type_is_vip = i > 2 && !fragment.isUnlocked();
       FontItemClickListener fontSelectListener = new FontItemClickListener(holder, i, fragment, keys);
       LinearLayout item = new LinearLayout(context);
       item.setOrientation(LinearLayout.HORIZONTAL);

@@ -16,9 +16,9 @@ import app.notch.NotchManager;
  */
 public class FullscreenActivity extends androidx.appcompat.app.AppCompatActivity {
     public final void applyFullscreen() {
-        NotchCompat notchCompat = NotchManager.INSTANCE.notchCompat;
+        NotchCompat notchCompat = NotchManager.instance.handler;
         if (notchCompat != null) {
-            notchCompat.applyNotchSettings(this);
+            notchCompat.applyCutoutFlags(this);
         }
         WindowManager.LayoutParams attrs = getWindow().getAttributes();
         // Mode 1 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, available only from API 28.
@@ -39,7 +39,7 @@ public class FullscreenActivity extends androidx.appcompat.app.AppCompatActivity
         Boolean bool = Boolean.FALSE;
         try {
             // If the preference read fails, the default false selects the dark AppTheme.
-            bool = AppUtils.getBoolean("light_theme", bool);
+            bool = AppUtils.get("light_theme", bool);
         } catch (Exception e) {
         }
         if (bool.booleanValue()) {

@@ -40,6 +40,6 @@ public final class HideLineSwitchClickListener implements View.OnClickListener {
         // postValue hands the value to the main thread later, while the preference is saved right
         // away.
         this$0.getViewModel().hideLine.postValue(Boolean.valueOf(hideLine));
-        AppUtils.savePreference("hide_line", Boolean.valueOf(hideLine));
+        AppUtils.put("hide_line", Boolean.valueOf(hideLine));
     }
 }

@@ -19,16 +19,16 @@ public final class HourFormatClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       ClockFragment2 owner = this.owner;
-      // A click that interceptClick consumes does nothing else.
-      if (!owner.interceptClick(view)) {
-         ClockSettingsViewModel viewModel = owner.getSettingsViewModel();
+      // A click that isFading consumes does nothing else.
+      if (!owner.isFading(view)) {
+         ClockSettingsViewModel viewModel = owner.getAppViewModel();
          Boolean value = viewModel.is24Hour.getValue();
          // The click is ignored until is24Hour has a value.
          if (value != null) {
             // postValue applies later on the main thread. The preference and the event below use
             // the same negated local value.
             viewModel.is24Hour.postValue(!value);
-            AppUtils.putPreference("is_24_hour", !value);
+            AppUtils.put("is_24_hour", !value);
             Bundle bundle = new Bundle();
             bundle.putBoolean("is_24", !value);
             bundle.putString("event", "click");

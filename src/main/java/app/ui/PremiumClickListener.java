@@ -19,12 +19,12 @@ public final class PremiumClickListener implements View.OnClickListener {
       // Gated on the "coffee purchased" preference, read with a false default.
       Boolean notPurchased = Boolean.FALSE;
       // Ignore clicks while the view is still fading
-      if (!Intrinsics.areEqual((Boolean)AppUtils.getPreference("coffee purchased", notPurchased), notPurchased)
+      if (!Intrinsics.areEqual((Boolean)AppUtils.get("coffee purchased", notPurchased), notPurchased)
             && (!(view.getAlpha() > 0.0F) || !(view.getAlpha() < 0.6))) {
          // A visible view is hidden and a hidden one is shown. Example: alpha 0 shows, alpha 0.6
          // hides, alpha 0.3 is ignored.
          boolean hide = view.getAlpha() > 0.0F;
-         owner.getDisplayViewModel().setHidden(hide);
+         owner.getMainViewModel().setHideBattery(hide);
       }
    }
 }

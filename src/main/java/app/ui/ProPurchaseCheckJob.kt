@@ -16,7 +16,7 @@ suspend fun proPurchaseCheckJob(proFragment: ProFragment) {
             val purchaseTime = purchase.purchaseTime
             val isAcknowledged = purchase.isAcknowledged
 
-            AppUtils.setFlag("coffee purchased", true)
+            AppUtils.put("coffee purchased", true)
             proFragment.viewModel?.setCoffeePurchased(true)
 
             return

@@ -3,8 +3,11 @@ package app.ui
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.acknowledgePurchase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 suspend fun purchaseHandleJob(purchase: Purchase, proFragment: ProFragment) {
     if (!purchase.isAcknowledged) {
@@ -23,4 +26,10 @@ suspend fun purchaseHandleJob(purchase: Purchase, proFragment: ProFragment) {
         }
     }
     proFragment.onPurchaseRestored()
+}
+
+class PurchaseHandleJob(private val purchase: Purchase, private val fragment: ProFragment, unused: Continuation<*>?) :
+    (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { purchaseHandleJob(purchase, fragment) }.startCoroutineUninterceptedOrReturn(completion)
 }

@@ -5,6 +5,9 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.acknowledgePurchase
 import com.logic.flipclockpro.R
 import app.theme.ToastUtils
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -29,4 +32,10 @@ suspend fun handlePurchase(fragment: SettingFragment, purchase: Purchase) {
             }
         }
     }
+}
+
+class PurchaseHandler(private val fragment: SettingsFragment, private val purchase: Purchase, unused: Continuation<*>?) :
+    (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { handlePurchase(fragment, purchase) }.startCoroutineUninterceptedOrReturn(completion)
 }

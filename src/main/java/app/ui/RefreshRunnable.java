@@ -12,6 +12,6 @@ public final class RefreshRunnable implements Runnable {
 
    @Override
    public final void run() {
-      this.activity.hideSystemUi();
+      this.activity.applyFullscreen();
    }
 }

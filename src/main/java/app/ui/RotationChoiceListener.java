@@ -26,7 +26,7 @@ public final class RotationChoiceListener implements DialogInterface.OnClickList
             str = "system";
         }
         viewModel.rotation.postValue(str);
-        AppUtils.savePreference("rotation", str);
+        AppUtils.put("rotation", str);
         this$0.dismiss();
     }
 }

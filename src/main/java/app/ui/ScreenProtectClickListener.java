@@ -27,7 +27,7 @@ public final class ScreenProtectClickListener implements View.OnClickListener {
         SettingsFragment fragment = this.this$0;
         Bundle bundle = AnalyticsHelper.createEventBundle(fragment, "this$0", "click_screen_protect", "eventName", "event", "click");
         try {
-            FirebaseAnalytics.getInstance(ZApp.application).logEvent("click_screen_protect", bundle);
+            FirebaseAnalytics.getInstance(ZApp.instance).logEvent("click_screen_protect", bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -37,7 +37,7 @@ public final class ScreenProtectClickListener implements View.OnClickListener {
             SettingsBinding binding = fragment.binding;
             Boolean checked = null;
             if (binding != null) {
-                CompoundButton button = binding.screenProtectSwitch;
+                CompoundButton button = binding.screenCheck;
                 if (button != null) {
                     checked = button.isChecked();
                 }
@@ -46,7 +46,7 @@ public final class ScreenProtectClickListener implements View.OnClickListener {
             // null, which is not FALSE, so it stores false.
             boolean protect = Intrinsics.areEqual(checked, Boolean.FALSE);
             fragment.getViewModel().screenProtect.postValue(protect);
-            AppUtils.putBoolean("screen_protect", protect);
+            AppUtils.put("screen_protect", protect);
         }
     }
 }

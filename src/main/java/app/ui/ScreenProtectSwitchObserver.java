@@ -25,7 +25,7 @@ public final class ScreenProtectSwitchObserver implements Observer {
         if (binding == null) {
             screenProtectSwitch = null;
         } else {
-            screenProtectSwitch = binding.screenProtectSwitch;
+            screenProtectSwitch = binding.screenCheck;
         }
         if (screenProtectSwitch != null) {
             screenProtectSwitch.setChecked(value);

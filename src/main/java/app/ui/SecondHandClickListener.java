@@ -22,8 +22,8 @@ public final class SecondHandClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ClockFragment2 fragment = this.this$0;
-        // Clicks rejected by isClickBlocked change no state and log nothing.
-        if (!fragment.isClickBlocked(view)) {
+        // Clicks rejected by isFading change no state and log nothing.
+        if (!fragment.isFading(view)) {
             boolean hide;
             if (view.getAlpha() > 0.0F) {
                 hide = true;
@@ -32,13 +32,13 @@ public final class SecondHandClickListener implements View.OnClickListener {
             }
             // postValue delivers on the main thread later, while the preference write below
             // happens at once.
-            fragment.getClockViewModel().hideSecond.postValue(hide);
-            AppUtils.putBoolean("hide_second", hide);
+            fragment.getAppViewModel().hideSecond.postValue(hide);
+            AppUtils.put("hide_second", hide);
             Bundle bundle = new Bundle();
             bundle.putBoolean("hide_second", hide);
             bundle.putString("event", "click");
             try {
-                FirebaseAnalytics.getInstance(ZApp.application).logEvent("click_second", bundle);
+                FirebaseAnalytics.getInstance(ZApp.instance).logEvent("click_second", bundle);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -28,7 +28,7 @@ public final class ShareClickListener implements View.OnClickListener {
         SettingsFragment fragment = this.settingsFragment;
         Bundle bundle = AnalyticsHelper.createEventBundle(fragment, "this$0", "click_share", "eventName", "event", "click");
         try {
-            FirebaseAnalytics.getInstance(ZApp.application).logEvent("click_share", bundle);
+            FirebaseAnalytics.getInstance(ZApp.instance).logEvent("click_share", bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -66,10 +66,10 @@ public final class SoundPickerClickListener implements View.OnClickListener {
             if (index > 0) {
                 View divider = new View(context);
                 divider.setBackground(new ColorDrawable(1436129689));
-                linearLayout.addView(divider, -1, AppUtils.numberDpToPx(Double.valueOf(0.5d)));
+                linearLayout.addView(divider, -1, AppUtils.dpToPx(Double.valueOf(0.5d)));
             }
             // sounds past the first two need the pro version
-            boolean locked = index > 1 && !settingsFragment.isProUnlocked();
+            boolean locked = index > 1 && !settingsFragment.isUnlocked();
             SoundOptionClickListener soundOptionClickListener = new SoundOptionClickListener(dialogRef, index, settingsFragment, arrayList);
             LinearLayout row = new LinearLayout(context);
             row.setOrientation(0);
@@ -82,7 +82,7 @@ public final class SoundPickerClickListener implements View.OnClickListener {
                 playView.setImageResource(R.drawable.play_light);
                 playView.setOnClickListener(new DelayedPauseClickListener(playView, settingsFragment, context, str));
             }
-            row.addView(playView, AppUtils.numberDpToPx((Integer) 50), AppUtils.numberDpToPx((Integer) 50));
+            row.addView(playView, AppUtils.dpToPx((Integer) 50), AppUtils.dpToPx((Integer) 50));
             TextView textView = new TextView(context);
             textView.setGravity(16);
             textView.setSingleLine(true);
@@ -105,15 +105,15 @@ public final class SoundPickerClickListener implements View.OnClickListener {
                 ImageView checkView = new ImageView(context);
                 checkView.setPadding(AppUtils.dpToPx(12), 0, AppUtils.dpToPx(12), 0);
                 checkView.setImageResource(R.drawable.ic_baseline_check_24);
-                row.addView(checkView, AppUtils.numberDpToPx((Integer) 50), -1);
+                row.addView(checkView, AppUtils.dpToPx((Integer) 50), -1);
             } else if (locked) {
                 ImageView vipView = new ImageView(context);
                 vipView.setImageResource(R.drawable.ic_vip);
                 int padding = AppUtils.dpToPx(14);
                 vipView.setPadding(padding, padding, padding, padding);
-                row.addView(vipView, AppUtils.numberDpToPx((Integer) 50), -1);
+                row.addView(vipView, AppUtils.dpToPx((Integer) 50), -1);
             }
-            linearLayout.addView(row, -1, AppUtils.numberDpToPx((Integer) 56));
+            linearLayout.addView(row, -1, AppUtils.dpToPx((Integer) 56));
             row.setOnClickListener(soundOptionClickListener);
             index = nextIndex;
         }

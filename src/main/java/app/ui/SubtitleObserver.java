@@ -31,7 +31,7 @@ public final class SubtitleObserver implements Observer {
          view = binding.ampmText;
       }
       if (view != null) {
-         KeyValues ampm = ResourceCatalog.ampmStyles.get(key);
+         KeyValues ampm = ResourceCatalog.timeNameSystems.get(key);
          String name;
          // An unknown key, or a style with no name, clears the text instead of leaving the
          // previous one.

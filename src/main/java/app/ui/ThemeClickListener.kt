@@ -31,8 +31,8 @@ class ThemeClickListener(private val fragment: SettingFragment) : View.OnClickLi
         }
 
         val ix = names.indexOf(
-            ThemeOptions.getThemeName(
-                fragment.getViewModel().theme.value
+            ThemeOptions.instance.getThemeName(
+                fragment.getViewModel().themeKey.value
             )
         )
         val builder = AlertDialog.Builder(

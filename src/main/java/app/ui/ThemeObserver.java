@@ -17,7 +17,7 @@ public final class ThemeObserver implements Observer {
     public final void onChanged(Object obj) {
         MainActivity mainActivity = this.activity;
         String theme = (String) obj;
-        int zeroValue = MainActivity.ZERO_VALUE;
+        int zeroValue = MainActivity.NONE;
         ThemeOptions themeOptions = ThemeOptions.instance;
         // Resolves "system" from the night-mode bits of the configuration: a night-yes value gives
         // dark, anything else gives light.

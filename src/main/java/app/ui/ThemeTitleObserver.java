@@ -27,6 +27,6 @@ public final class ThemeTitleObserver implements Observer {
       // Expects owner.I to be non-null and to contain R.id.tv_theme. Otherwise setText is called
       // on null and throws.
       View view = fragment.getView();
-      ((TextView)(view == null ? null : view.findViewById(R.id.tv_theme))).setText(ThemeOptions.INSTANCE.getLabel(key));
+      ((TextView)(view == null ? null : view.findViewById(R.id.tv_theme))).setText(ThemeOptions.instance.getThemeName(key));
    }
 }

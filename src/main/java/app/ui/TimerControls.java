@@ -11,4 +11,13 @@ public interface TimerControls {
    void start();
 
    void stop();
+
+   // Horizontal swipes switch to the tomato and timer screens, vertical ones to the empty pair.
+   default void onSwipeRight() { resume(); }
+
+   default void onSwipeLeft() { stop(); }
+
+   default void onSwipeDown() { pause(); }
+
+   default void onSwipeUp() { start(); }
 }

@@ -61,7 +61,7 @@ class TimerFragment: BaseFragment() {
             bundle.putString("event", "page_enter")
             try {
                 // An analytics failure is only printed, so the rest of the view setup still runs.
-                FirebaseAnalytics.getInstance(ZApp.context).logEvent("timer_fragment", bundle)
+                FirebaseAnalytics.getInstance(ZApp.instance).logEvent("timer_fragment", bundle)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -131,11 +131,15 @@ class TimerFragment: BaseFragment() {
             }
             timerViewModel.timerState.observe(viewLifecycleOwner, Observer {
                 // A zero or negative remainder shows INITIAL_VALUE instead of a formatted time.
+                val seconds = if (it.remainingMillis > 0) (System.currentTimeMillis() - it.remainingMillis) / 1000 else 0L
                 if (it.remainingMillis > 0) {
-                    timer_time.text = DateUtils.formatElapsedTime(it.remainingMillis)
+                    timer_time.text = DateUtils.formatElapsedTime(seconds)
                 } else {
                     timer_time.text = INITIAL_VALUE.toString()
                 }
+                findViewById<FlipView>(R.id.timer_hour).flipTo("%02d".format(seconds / 3600))
+                findViewById<FlipView>(R.id.timer_minute).flipTo("%02d".format(seconds / 60 % 60))
+                findViewById<FlipView>(R.id.timer_second).flipTo("%02d".format(seconds % 60))
             })
 
             statsViewModel.hideLine.observe(viewLifecycleOwner, Observer {
@@ -148,13 +152,12 @@ class TimerFragment: BaseFragment() {
 
             // Any emitted value plays the transition to its end, whatever the value is.
             statsViewModel.hideBattery.observe(viewLifecycleOwner, Observer {
-                statusbar_tutorial.transitionToEnd()
+                BatteryAlphaObserver2(this).onChanged(it)
             })
             // Progress is the used fraction of the battery. At 80 percent this gives 0.2, with the
             // label "80".
             statsViewModel.batteryLevel.observe(viewLifecycleOwner, Observer { batteryPercentage ->
-                statusbar_tutorial.setProgress(1 - (batteryPercentage.toFloat() / 100), batteryPercentage.toInt().toString())
-                statusbar_tutorial.transitionToStart()
+                BatteryViewObserver(this).onChanged(batteryPercentage)
             })
 
             (findViewById(R.id.battery) as RichPathView).setOnClickListener {
@@ -183,6 +186,7 @@ class TimerFragment: BaseFragment() {
             }
 
             (findViewById(R.id.reset_timer) as ImageView).setOnClickListener {
+                stopFocusJob()
                 timerViewModel.resetTimer()
             }
 
@@ -192,6 +196,7 @@ class TimerFragment: BaseFragment() {
                 // null.
                 if (timerViewModel.tomatoCount.value == 0 || timerViewModel.tomatoCount.value == 2 || timerViewModel.tomatoCount.value == 4) {
                     timerViewModel.startTimer()
+                    startFocusJob()
                 } else {
                     timerViewModel.tomatoCount.value = timerViewModel.tomatoCount.value?.plus(1)
                 }
@@ -230,7 +235,7 @@ class TimerFragment: BaseFragment() {
                     // Posts once, waits one second, then calls tick(), so there is one update per
                     // second.
                     delay(1000L)
-                    tick()
+                    launchActivityCoroutine()
                 }
             }
         }

@@ -65,18 +65,18 @@ public final class TimerObserver implements Observer {
          ((FlipView)root.findViewById(R.id.tomato_minute)).flipTo("00");
          ((FlipView)root.findViewById(R.id.tomato_second)).flipTo("00");
          if (owner.isRunning) {
-            MediaPlayer workPlayer = owner.workEndPlayer;
+            MediaPlayer workPlayer = owner.endSound;
             if (workPlayer != null) {
                workPlayer.start();
             }
          } else {
-            MediaPlayer restPlayer = owner.restEndPlayer;
+            MediaPlayer restPlayer = owner.startSound;
             if (restPlayer != null) {
                restPlayer.start();
             }
             root.clearAnimation();
          }
-         owner.onTimerFinished();
+         owner.vibrate();
       } else {
          MainActivity activity = null;
          // Below zero the period flips and the view model restarts, with no digits redrawn on this
@@ -84,11 +84,11 @@ public final class TimerObserver implements Observer {
          if (seconds < 0L) {
             // Period is over: switch between work and rest
             owner.isRunning ^= true;
-            owner.getTimerViewModel().restart();
+            owner.getTimerViewModel().startTomato();
             // Entering work cancels tickJob. Entering rest builds 3-second fades between alpha 1.0
             // and 0.3, wires their listeners and starts with the fade-out.
             if (owner.isRunning) {
-               kotlinx.coroutines.Job job = owner.tickJob;
+               kotlinx.coroutines.Job job = owner.focusJob;
                if (job != null) {
                   AppUtils.cancelJob(job, null, 1, null);
                }
@@ -109,7 +109,7 @@ public final class TimerObserver implements Observer {
                }
                AlphaAnimation fadeOutAnimation = owner.fadeOutAnimation;
                if (fadeOutAnimation != null) {
-                  fadeOutAnimation.setAnimationListener(new FadeOutListener(owner, root));
+                  fadeOutAnimation.setAnimationListener(new FadeRestartListener(owner, root));
                }
                root.startAnimation(owner.fadeOutAnimation);
             }
@@ -128,7 +128,7 @@ public final class TimerObserver implements Observer {
                activity = (MainActivity)host;
             }
             if (activity != null) {
-               activity.onTick();
+               activity.playSelectedSound();
             }
          }
       }

@@ -100,7 +100,7 @@ public final class TimerStateObserver implements Observer {
             final TimeState newState = new TimeState(0L, 1);
             timerViewModel3.timerState.setValue(newState);
             // The logged value is read from the new state, so it reflects the cleared time.
-            AppUtils.logEvent("timer_start", newState.remainingMillis);
+            AppUtils.put("timer_start", newState.remainingMillis);
             timerFragment.stopFocusJob();
         } else {
             // State 2: shows the pause icon and hides the reset button

@@ -28,10 +28,10 @@ public final class TitleObserver implements Observer {
       if (binding == null) {
          view = null;
       } else {
-         view = binding.orientationText;
+         view = binding.rotationText;
       }
       if (view != null) {
-         view.setText(OrientationOptions.INSTANCE.getLabel(key));
+         view.setText(OrientationOptions.instance.getOrientationName(key));
       }
    }
 }

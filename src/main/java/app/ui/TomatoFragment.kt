@@ -29,14 +29,19 @@ import kotlin.jvm.internal.Ref
 
 class TomatoFragment : BaseFragment() {
 
+    @JvmField
     var startSound: MediaPlayer? = null
+    @JvmField
     var endSound: MediaPlayer? = null
+    @JvmField
     var fadeOutAnimation: AlphaAnimation? = null
+    @JvmField
     var fadeInAnimation: AlphaAnimation? = null
 
     val timerViewModel by lazy { ViewModelProvider(requireActivity()).get(TomatoViewModel::class.java) }
     val mainViewModel by lazy { ViewModelProvider(requireActivity()).get(DisplayViewModel::class.java) }
 
+    @JvmField
     var isRunning = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,7 +61,7 @@ class TomatoFragment : BaseFragment() {
         val focusDuration = Ref.LongRef().apply { element = 25 * 60L }
         val breakDuration = Ref.LongRef().apply { element = 5 * 60L }
 
-        mainViewModel.breakDuration.observe(viewLifecycleOwner, SecondsObserver(breakDuration))
+        mainViewModel.breakDuration.observe(viewLifecycleOwner, ElapsedObserver(breakDuration))
         mainViewModel.focusDuration.observe(viewLifecycleOwner, ElapsedObserver(focusDuration))
 
         timerViewModel.tomatoState.observe(
@@ -71,11 +76,11 @@ class TomatoFragment : BaseFragment() {
         view.findViewById<RichPathView>(R.id.battery).setOnClickListener(PremiumClickListener(this))
 
         view.findViewById<FlipView>(R.id.tomato_minute).apply {
-            bgRadius = AppUtils.dp(12)
+            bgRadius = AppUtils.dpToPx(12)
             textSizePercent = .8f
         }
         view.findViewById<FlipView>(R.id.tomato_second).apply {
-            bgRadius = AppUtils.dp(12)
+            bgRadius = AppUtils.dpToPx(12)
             textSizePercent = .8f
         }
 
@@ -117,6 +122,7 @@ class TomatoFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ) = inflater.inflate(R.layout.f_tomato, container, false)
 
+    @JvmField
     var focusJob: Job? = null
 
     fun startFocusJob() {
@@ -134,6 +140,8 @@ class TomatoFragment : BaseFragment() {
             }
         }
     }
+
+    fun refreshState() = startFocusJob()
 
     companion object {
         const val NO_VALUE = 0

@@ -29,14 +29,14 @@ public final class TomatoVibClickListener implements View.OnClickListener {
         SettingsFragment fragment = this.this$0;
         Bundle bundle = AnalyticsHelper.createEventBundle(fragment, "this$0", "click_tomato_vib", "eventName", "event", "click");
         try {
-            FirebaseAnalytics.getInstance(ZApp.application).logEvent("click_tomato_vib", bundle);
+            FirebaseAnalytics.getInstance(ZApp.instance).logEvent("click_tomato_vib", bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
         SettingsBinding binding = fragment.binding;
         Boolean checked = null;
         if (binding != null) {
-            CompoundButton button = binding.tomatoVibSwitch;
+            CompoundButton button = binding.switchVib;
             if (button != null) {
                 checked = button.isChecked();
             }
@@ -45,15 +45,15 @@ public final class TomatoVibClickListener implements View.OnClickListener {
         DisplayViewModel viewModel = fragment.getViewModel();
         // A missing binding or switch reads as unchecked, so true is stored.
         boolean vibrate = !isChecked;
-        viewModel.tomatoVib.postValue(vibrate);
-        AppUtils.putBoolean("tomato_vib", vibrate);
+        viewModel.tomatoVibration.postValue(vibrate);
+        AppUtils.put("tomato_vib", vibrate);
         Bundle vibBundle = new Bundle();
         vibBundle.putBoolean("tomato_vib", vibrate);
         vibBundle.putString("event", "click");
         // Reuses the event name above, so each click logs "click_tomato_vib" twice. Only this
         // event carries the tomato_vib value.
         try {
-            FirebaseAnalytics.getInstance(ZApp.application).logEvent("click_tomato_vib", vibBundle);
+            FirebaseAnalytics.getInstance(ZApp.instance).logEvent("click_tomato_vib", vibBundle);
         } catch (Exception e) {
             e.printStackTrace();
         }

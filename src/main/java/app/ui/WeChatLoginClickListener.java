@@ -23,9 +23,9 @@ public final class WeChatLoginClickListener implements View.OnClickListener {
       IWXAPI api = owner.wxApi;
       // Shows a toast when the WeChat app is reported missing.
       if (Intrinsics.areEqual(api == null ? null : Boolean.valueOf(api.isWXAppInstalled()), Boolean.FALSE)) {
-         ToastUtils.showShortToastRes(R.string.wechat_not_installed);
+         ToastUtils.showShortToast(R.string.wechat_not_installed);
       } else {
-         String openId = AppUtils.getPreference("wx_open_id", "");
+         String openId = AppUtils.get("wx_open_id", "");
          // A null or empty stored open id starts a new login. pendingAction is set before the
          // request goes out.
          if (openId == null || openId.length() == 0) {

@@ -29,7 +29,7 @@ public final class WeekToggleClickListener implements View.OnClickListener {
     // means hide.
     boolean isShow = it.getAlpha() > 0f;
     clockFragment2.getAppViewModel().hideWeek.postValue(isShow);
-    AppUtils.putPrefBoolean("hide_week", isShow);
+    AppUtils.put("hide_week", isShow);
     Bundle bundle = new Bundle();
     bundle.putBoolean("hide_week", isShow);
     bundle.putString("event", "click");

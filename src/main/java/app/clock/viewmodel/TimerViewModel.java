@@ -30,4 +30,15 @@ public final class TimerViewModel extends AndroidViewModel {
         this(ZApp.instance);
     }
 
+    public final void startTimer() {
+        startTime = System.currentTimeMillis();
+        timerState.setValue(new TimeState(startTime));
+        tomatoCount.setValue(tomatoCount.getValue() + 1);
+    }
+
+    public final void resetTimer() {
+        timerState.setValue(new TimeState(0L, 1));
+        tomatoCount.setValue(0);
+    }
+
 }

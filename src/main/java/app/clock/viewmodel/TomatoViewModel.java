@@ -12,6 +12,7 @@ import app.model.TimeState;
 
 public final class TomatoViewModel extends AndroidViewModel {
     public final MutableLiveData<TimeState> tomatoState;
+    public final MutableLiveData<Integer> mode = new MutableLiveData<>(0);
 
     public final void startTomato() {
         TimeState value = new TimeState(0L, 1);

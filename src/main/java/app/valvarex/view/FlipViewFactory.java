@@ -36,7 +36,7 @@ public final class FlipViewFactory {
             {
                 // The font name comes from the stored "font" setting, with "BebasNeue" as the
                 // default.
-                String fontName = AppUtils.getString("font", "BebasNeue");
+                String fontName = AppUtils.get("font", "BebasNeue");
                 FontConfig item = ResourceCatalog.fontsByName.get(fontName);
                 textView.setTextFont(item);
                 // An unknown font name gives null here, which leads to a letter spacing of 0.05

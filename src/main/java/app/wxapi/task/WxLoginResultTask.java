@@ -18,7 +18,7 @@ public final class WxLoginResultTask implements Runnable {
 	public final void run() {
 		if (!activity.isFinishing()) {
 			Intrinsics.stringPlus("model:", model);
-			AppUtils.saveString("wx_open_id", model.openid);
+			AppUtils.put("wx_open_id", model.openid);
 			if (Intrinsics.areEqual(ProFragment.pendingAction, "action_pay")) {
 				Intent intent = new Intent(activity, WXPayEntryActivity.class);
 				intent.putExtra("open_id", model.openid);

@@ -82,7 +82,7 @@ public final class MainActivity extends FullscreenActivity {
 
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Shown while "first_use" is true, which is also the default when the preference is unset.
-        Boolean showGuide = AppUtils.getPreference("first_use", Boolean.TRUE);
+        Boolean showGuide = AppUtils.get("first_use", Boolean.TRUE);
         if (showGuide) {
             GuideDialogFragment.show(getSupportFragmentManager());
         }

@@ -1,24 +1,41 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.BatteryManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.logic.flipclockpro.R;
+import com.mad.zenflipclock.ZApp;
 import com.mad.zenflipclock.ui.MainActivity;
-import com.mad.zenflipclock.view.FlipView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import app.AppUtils;
 import app.TestApp;
+import app.model.TimeState;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClockScreenTest {
@@ -27,14 +44,125 @@ public class ClockScreenTest {
     public void clockShowsTheCurrentTime() {
         MainActivity activity = TestApp.start(false);
         TestApp.runFor(1500);
-        assertTrue(TestApp.screen(activity) instanceof ClockFragment2);
-        View root = TestApp.screen(activity).requireView();
+        Fragment screen = TestApp.screen(activity);
+        assertTrue(screen instanceof ClockFragment2);
+        View root = screen.requireView();
         Date now = new Date();
         assertEquals(new SimpleDateFormat("mm", Locale.getDefault()).format(now),
                 TestApp.card(root.findViewById(R.id.flip_minute)));
         assertEquals(new SimpleDateFormat("h", Locale.getDefault()).format(now),
                 TestApp.card(root.findViewById(R.id.flip_hour)));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(now),
-                ((TextView) root.findViewById(R.id.tv_date)).getText().toString());
+        String seconds = TestApp.card(root.findViewById(R.id.flip_second_1)) + TestApp.card(root.findViewById(R.id.flip_second_2));
+        int shown = Integer.parseInt(seconds);
+        int second = Calendar.getInstance().get(Calendar.SECOND);
+        assertTrue(seconds, (second - shown + 60) % 60 <= 2);
+        assertEquals(new SimpleDateFormat("E", Locale.getDefault()).format(now), text(root, R.id.tv_week));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(now), text(root, R.id.tv_date));
+        boolean pm = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 12;
+        View period = root.findViewById(pm ? R.id.tv_pm : R.id.tv_am);
+        assertEquals(1f, period.getAlpha(), 0f);
+        assertEquals(0f, root.findViewById(pm ? R.id.tv_am : R.id.tv_pm).getAlpha(), 0f);
+        assertFalse(((TextView) period).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void hourIsTwelveHourByDefaultAndPaddedInTwentyFourHour() {
+        AppUtils.put("first_use", false);
+        // Created and started but not resumed: the per-second loop stays off and the test sets the time.
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().get();
+        idle();
+        ClockFragment2 clock = (ClockFragment2) TestApp.screen(activity);
+        View root = clock.requireView();
+        String[] twelve = new String[3];
+        String[] twentyFour = new String[3];
+        int[] hours = {0, 12, 13};
+        for (int i = 0; i < hours.length; i++) {
+            AppUtils.put("is_24_hour", false);
+            twelve[i] = showAt(clock, root, hours[i]);
+            AppUtils.put("is_24_hour", true);
+            twentyFour[i] = showAt(clock, root, hours[i]);
+        }
+        assertEquals("12 12 1", String.join(" ", twelve));
+        assertEquals("00 12 13", String.join(" ", twentyFour));
+        assertEquals("05", TestApp.card(root.findViewById(R.id.flip_minute)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void batteryLevelAndChargingAreDrawn() {
+        MainActivity activity = TestApp.start(false);
+        View battery = TestApp.screen(activity).requireView().findViewById(R.id.battery);
+        int low = batteryPixels(activity, battery, 20, 0);
+        int high = batteryPixels(activity, battery, 80, 0);
+        int charging = batteryPixels(activity, battery, 80, BatteryManager.BATTERY_PLUGGED_AC);
+        assertTrue(low + " < " + high, low < high);
+        assertTrue(high + " != " + charging, high != charging);
+    }
+
+    @Test
+    public void guideShowsOnTheFirstStartOnly() {
+        MainActivity first = TestApp.start(true);
+        GuideDialogFragment guide = (GuideDialogFragment) first.getSupportFragmentManager()
+                .findFragmentByTag("GuideDialogFragment");
+        assertTrue(guide.getDialog().isShowing());
+        guide.binding.okText.performClick();
+        idle();
+        assertFalse(AppUtils.get("first_use", true));
+        assertNull(first.getSupportFragmentManager().findFragmentByTag("GuideDialogFragment"));
+
+        MainActivity second = TestApp.start(true);
+        assertNull(second.getSupportFragmentManager().findFragmentByTag("GuideDialogFragment"));
+    }
+
+    @Test
+    public void themeMigrationRunsOnceAndAutoThemeWins() {
+        ZApp app = (ZApp) RuntimeEnvironment.getApplication();
+        AppUtils.getPreferences().edit().putBoolean("auto_theme", true).putBoolean("light_theme", true).commit();
+        app.onCreate();
+        assertEquals("system", AppUtils.get("theme_key", "dark"));
+        assertFalse(AppUtils.getPreferences().contains("auto_theme"));
+
+        AppUtils.put("theme_key", "pandar");
+        app.onCreate();
+        assertEquals("pandar", AppUtils.get("theme_key", "dark"));
+
+        AppUtils.getPreferences().edit().putBoolean("auto_theme", false).commit();
+        app.onCreate();
+        assertEquals("light", AppUtils.get("theme_key", "dark"));
+    }
+
+    private static String showAt(ClockFragment2 clock, View root, int hour) {
+        Calendar time = Calendar.getInstance();
+        time.set(2026, Calendar.MARCH, 4, hour, 5, 30);
+        clock.getAppViewModel().timerState.setValue(new TimeState(time.getTimeInMillis()));
+        idle();
+        return TestApp.card(root.findViewById(R.id.flip_hour));
+    }
+
+    private static int batteryPixels(MainActivity activity, View battery, int level, int plugged) {
+        activity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, plugged));
+        idle();
+        Bitmap bitmap = Bitmap.createBitmap(battery.getWidth(), battery.getHeight(), Bitmap.Config.ARGB_8888);
+        battery.draw(new Canvas(bitmap));
+        int count = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (bitmap.getPixel(x, y) != 0) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -116,11 +116,11 @@ public final class FlipView extends FrameLayout {
     }
 
     /**
-     * Digit text size as a fraction of the card height.
+     * Digit text size as a fraction of the card width.
      */
     public final void setTextSizePercent(float percent) {
         textSizePercent = percent;
-        updateTextSize(getHeight());
+        updateTextSize(getWidth());
     }
 
     public final void setLineColorAndHeight(int heightPx, int color) {
@@ -136,14 +136,14 @@ public final class FlipView extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        updateTextSize(h);
+        updateTextSize(w);
     }
 
-    private void updateTextSize(int height) {
-        if (height <= 0) {
+    private void updateTextSize(int width) {
+        if (width <= 0) {
             return;
         }
-        float size = height * textSizePercent;
+        float size = width * textSizePercent;
         realText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         halfView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         flapView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, size);

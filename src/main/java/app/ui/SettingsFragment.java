@@ -61,6 +61,10 @@ public class SettingsFragment extends BottomSheetDialogFragment {
     }
 
     public void unlockProFeatures() {
+        AppUtils.put("coffee purchased", true);
+        if (!isUnlocked()) {
+            getViewModel().setCoffeePurchased(true);
+        }
         setProBadgesVisibility(View.GONE);
     }
 

@@ -175,6 +175,7 @@ public final class MainActivity extends FullscreenActivity {
             // Throws NullPointerException if a touch arrives before onCreate.
             throw null;
         }
+        lastTouchTime = System.currentTimeMillis();
         gestureDetector.onTouchEvent(motionEvent);
         return super.onTouchEvent(motionEvent);
     }

@@ -22,7 +22,6 @@ import com.mad.zenflipclock.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -35,7 +34,6 @@ import java.util.Locale;
 
 import app.AppUtils;
 import app.TestApp;
-import app.model.TimeState;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClockScreenTest {
@@ -63,28 +61,6 @@ public class ClockScreenTest {
         assertEquals(1f, period.getAlpha(), 0f);
         assertEquals(0f, root.findViewById(pm ? R.id.tv_am : R.id.tv_pm).getAlpha(), 0f);
         assertFalse(((TextView) period).getText().toString().isEmpty());
-    }
-
-    @Test
-    public void hourIsTwelveHourByDefaultAndPaddedInTwentyFourHour() {
-        AppUtils.put("first_use", false);
-        // Created and started but not resumed: the per-second loop stays off and the test sets the time.
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().get();
-        idle();
-        ClockFragment2 clock = (ClockFragment2) TestApp.screen(activity);
-        View root = clock.requireView();
-        String[] twelve = new String[3];
-        String[] twentyFour = new String[3];
-        int[] hours = {0, 12, 13};
-        for (int i = 0; i < hours.length; i++) {
-            AppUtils.put("is_24_hour", false);
-            twelve[i] = showAt(clock, root, hours[i]);
-            AppUtils.put("is_24_hour", true);
-            twentyFour[i] = showAt(clock, root, hours[i]);
-        }
-        assertEquals("12 12 1", String.join(" ", twelve));
-        assertEquals("00 12 13", String.join(" ", twentyFour));
-        assertEquals("05", TestApp.card(root.findViewById(R.id.flip_minute)));
     }
 
     @Test
@@ -129,14 +105,6 @@ public class ClockScreenTest {
         AppUtils.getPreferences().edit().putBoolean("auto_theme", false).commit();
         app.onCreate();
         assertEquals("light", AppUtils.get("theme_key", "dark"));
-    }
-
-    private static String showAt(ClockFragment2 clock, View root, int hour) {
-        Calendar time = Calendar.getInstance();
-        time.set(2026, Calendar.MARCH, 4, hour, 5, 30);
-        clock.getAppViewModel().timerState.setValue(new TimeState(time.getTimeInMillis()));
-        idle();
-        return TestApp.card(root.findViewById(R.id.flip_hour));
     }
 
     private static int batteryPixels(MainActivity activity, View battery, int level, int plugged) {

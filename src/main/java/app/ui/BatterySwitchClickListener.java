@@ -42,7 +42,7 @@ public final class BatterySwitchClickListener implements View.OnClickListener {
                     checked = button.isChecked();
                 }
             }
-            // A missing binding or switch counts as unchecked, so updateBattery receives false.
+            // A missing binding or switch counts as unchecked, so setHideBattery receives false.
             boolean isChecked = Intrinsics.areEqual(checked, Boolean.TRUE);
             fragment.getViewModel().setHideBattery(isChecked);
         }

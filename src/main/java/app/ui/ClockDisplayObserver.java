@@ -92,13 +92,13 @@ public final class ClockDisplayObserver implements Observer {
             periodView = root.findViewById(R.id.tv_am);
         }
         TextView periodText = (ZTextView) periodView;
-        // Kept on the fragment so the hidePeriod check below can reach the visible period view.
+        // Kept on the fragment so the is24Hour check below can reach the visible period view.
         fragment.periodText = periodText;
         if (periodText != null) {
             Context context = fragment.getContext();
             String key = fragment.getClockViewModel().ampmStyle.getValue();
             int hour = Calendar.getInstance().get(11);
-            // hasKey is null when hourTextKey has no value, which skips the catalog lookup.
+            // hasKey is null when ampmStyle has no value, which skips the catalog lookup.
             Boolean hasKey = key == null ? null : Boolean.valueOf(!kotlin.text.StringsKt.isBlank(key));
             String text = null;
             // Prefer the catalog's text for this hour, otherwise use the built-in period names

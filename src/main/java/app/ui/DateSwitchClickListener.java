@@ -13,7 +13,7 @@ import outline.AnalyticsHelper;
 
 /**
  * Unlike the battery and screen-protect switches, this one has no unlock check. Every click
- * reaches updateDate.
+ * reaches setHideDate.
  */
 public final class DateSwitchClickListener implements View.OnClickListener {
     public final SettingsFragment this$0;
@@ -39,7 +39,7 @@ public final class DateSwitchClickListener implements View.OnClickListener {
                 checked = button.isChecked();
             }
         }
-        // A missing binding or switch counts as unchecked, so updateDate receives false.
+        // A missing binding or switch counts as unchecked, so setHideDate receives false.
         boolean isChecked = Intrinsics.areEqual(checked, Boolean.TRUE);
         fragment.getViewModel().setHideDate(isChecked);
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import app.binding.layout.SettingsBinding;
 
 /**
- * Sets secondarySwitch, not dateSwitch, to the inverse of the observed value. A missing binding or
+ * Sets switchLine, not switchDate, to the inverse of the observed value. A missing binding or
  * switch makes this a no-op.
  */
 public final class DateSwitchInverseObserver implements Observer {

@@ -43,7 +43,7 @@ public final class DelayedPauseClickListener implements View.OnClickListener {
       if (activity != null) {
          activity.playSound(context, soundName, true);
       }
-      // SoundPreviewRunnable runs one second later with the same owner, context, sound and icon.
+      // PlaySoundRunnable runs one second later with the same owner, context, sound and icon.
       view.postDelayed(new PlaySoundRunnable(owner, context, soundName, icon), 1000L);
    }
 }

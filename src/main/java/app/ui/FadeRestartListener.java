@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Restarts fadeAnimation each time it ends, which loops the fade until the fragment sets
- * animationStopped.
+ * Restarts fadeInAnimation each time it ends, which loops the fade until the fragment sets
+ * isRunning.
  */
 public final class FadeRestartListener implements Animation.AnimationListener {
     public final View $view;

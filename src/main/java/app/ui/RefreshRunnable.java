@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Posted to a view so hideSystemUi runs on that view's thread.
+ * Posted to a view so applyFullscreen runs on that view's thread.
  */
 public final class RefreshRunnable implements Runnable {
    public final FullscreenActivity activity;

@@ -19,7 +19,7 @@ public final class SystemUiListener implements View.OnSystemUiVisibilityChangeLi
       View view = this.view;
       FullscreenActivity activity = this.activity;
       view.getHeight();
-      // Posting defers hideSystemUi to the view's message queue instead of running it inside the
+      // Posting defers applyFullscreen to the view's message queue instead of running it inside the
       // callback.
       view.post(new RefreshRunnable(activity));
    }

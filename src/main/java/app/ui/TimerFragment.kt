@@ -232,7 +232,7 @@ class TimerFragment: BaseFragment() {
                     } else {
                         timerViewModel.timerState.postValue(TimeState(System.currentTimeMillis()))
                     }
-                    // Posts once, waits one second, then calls tick(), so there is one update per
+                    // Posts once, waits one second, then calls launchActivityCoroutine(), so there is one update per
                     // second.
                     delay(1000L)
                     launchActivityCoroutine()

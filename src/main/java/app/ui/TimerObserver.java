@@ -85,7 +85,7 @@ public final class TimerObserver implements Observer {
             // Period is over: switch between work and rest
             owner.isRunning ^= true;
             owner.getTimerViewModel().startTomato();
-            // Entering work cancels tickJob. Entering rest builds 3-second fades between alpha 1.0
+            // Entering work cancels focusJob. Entering rest builds 3-second fades between alpha 1.0
             // and 0.3, wires their listeners and starts with the fade-out.
             if (owner.isRunning) {
                kotlinx.coroutines.Job job = owner.focusJob;

@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -44,6 +45,7 @@ public class ClockScreenTest {
         TestApp.runFor(1500);
         Fragment screen = TestApp.screen(activity);
         assertTrue(screen instanceof ClockFragment2);
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         View root = screen.requireView();
         Date now = new Date();
         assertEquals(new SimpleDateFormat("mm", Locale.getDefault()).format(now),

@@ -139,6 +139,7 @@ public class SettingsFragment extends BottomSheetDialogFragment {
         viewModel.rotation.observe(owner, new TitleObserver(this));
         viewModel.font.observe(owner, new TitleTextObserver(this));
         viewModel.ampmStyle.observe(owner, new SubtitleObserver(this));
+        viewModel.sound.observe(owner, sound -> binding.soundValueText.setText(AppUtils.getStringByName(requireContext(), "sound_" + sound)));
         viewModel.hideBattery.observe(owner, new BatterySwitchInverseObserver(this));
         viewModel.hideDate.observe(owner, new DateSwitchObserver(this));
         viewModel.hideLine.observe(owner, new DateSwitchInverseObserver(this));

@@ -150,12 +150,11 @@ class TimerFragment: BaseFragment() {
                 }
             })
 
-            // Any emitted value plays the transition to its end, whatever the value is.
+            // The battery fades out while hidden.
             statsViewModel.hideBattery.observe(viewLifecycleOwner, Observer {
                 BatteryAlphaObserver2(this).onChanged(it)
             })
-            // Progress is the used fraction of the battery. At 80 percent this gives 0.2, with the
-            // label "80".
+            // The battery's level and charging mark follow the battery broadcast.
             statsViewModel.batteryLevel.observe(viewLifecycleOwner, Observer { batteryPercentage ->
                 BatteryViewObserver(this).onChanged(batteryPercentage)
             })

@@ -50,7 +50,7 @@ public class StartApp {
     }
 
     private static void printTexts(View view) {
-        if (!view.isShown()) {
+        if (!view.isShown() || view.getAlpha() == 0f) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

@@ -150,10 +150,8 @@ public class ProFragment extends androidx.fragment.app.DialogFragment {
         viewModel.setCoffeePurchased(true);
     }
 
-    public void dismissSheet(boolean allowStateLoss, boolean now) {
-        if (now) {
-            dismissNow();
-        } else if (allowStateLoss) {
+    public void dismissSheet(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (allowStateLoss) {
             dismissAllowingStateLoss();
         } else {
             dismiss();

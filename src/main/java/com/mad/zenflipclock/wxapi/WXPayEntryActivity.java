@@ -1,7 +1,6 @@
 package com.mad.zenflipclock.wxapi;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -35,13 +34,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             params.put("token", getIntent().getStringExtra("token"));
             new Thread(new WxPrepayFetcher(prepayUrl, params, this)).start();
         }
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        wxApi.handleIntent(intent, this);
     }
 
     @Override

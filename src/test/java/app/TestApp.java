@@ -11,9 +11,13 @@ import com.logic.flipclockpro.R;
 import com.mad.zenflipclock.ui.MainActivity;
 import com.mad.zenflipclock.view.FlipView;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Starts the app as a user does and lets it run: the clock loops wait on real time on a worker
@@ -53,5 +57,17 @@ public final class TestApp {
     /** The text a flip card shows once its flip has ended. */
     public static String card(FlipView card) {
         return ((TextView) card.getChildAt(0)).getText().toString();
+    }
+
+    /**
+     * Asserts that a card or label shows the time {@code now}, or the time two seconds before: the
+     * cards change at the end of their flip, so just after a turn they still show the time before.
+     */
+    public static void assertShowsTime(String pattern, long now, String shown) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        String current = format.format(new Date(now));
+        String before = format.format(new Date(now - 2000));
+        Assert.assertTrue(shown + " is neither " + current + " nor " + before,
+                shown.equals(current) || shown.equals(before));
     }
 }

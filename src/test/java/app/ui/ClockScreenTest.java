@@ -27,11 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Calendar;
-import java.util.Date;
-import java.util.Locale;
 
 import app.AppUtils;
 import app.TestApp;
@@ -47,18 +43,17 @@ public class ClockScreenTest {
         assertTrue(screen instanceof ClockFragment2);
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         View root = screen.requireView();
-        Date now = new Date();
-        assertEquals(new SimpleDateFormat("mm", Locale.getDefault()).format(now),
-                TestApp.card(root.findViewById(R.id.flip_minute)));
-        assertEquals(new SimpleDateFormat("h", Locale.getDefault()).format(now),
-                TestApp.card(root.findViewById(R.id.flip_hour)));
+        long now = System.currentTimeMillis();
+        TestApp.assertShowsTime("mm", now, TestApp.card(root.findViewById(R.id.flip_minute)));
+        TestApp.assertShowsTime("h", now, TestApp.card(root.findViewById(R.id.flip_hour)));
         String seconds = TestApp.card(root.findViewById(R.id.flip_second_1)) + TestApp.card(root.findViewById(R.id.flip_second_2));
         int shown = Integer.parseInt(seconds);
-        int second = Calendar.getInstance().get(Calendar.SECOND);
+        int second = (int) (now / 1000 % 60);
         assertTrue(seconds, (second - shown + 60) % 60 <= 2);
-        assertEquals(new SimpleDateFormat("E", Locale.getDefault()).format(now), text(root, R.id.tv_week));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(now), text(root, R.id.tv_date));
-        boolean pm = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 12;
+        TestApp.assertShowsTime("E", now, text(root, R.id.tv_week));
+        TestApp.assertShowsTime("yyyy-MM-dd", now, text(root, R.id.tv_date));
+        boolean pm = root.findViewById(R.id.tv_pm).getAlpha() == 1f;
+        TestApp.assertShowsTime("a", now, pm ? "PM" : "AM");
         View period = root.findViewById(pm ? R.id.tv_pm : R.id.tv_am);
         assertEquals(1f, period.getAlpha(), 0f);
         assertEquals(0f, root.findViewById(pm ? R.id.tv_am : R.id.tv_pm).getAlpha(), 0f);

@@ -20,11 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSoundPool;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.Date;
-import java.util.Locale;
 
 import app.AppUtils;
 import app.TestApp;
@@ -41,10 +38,6 @@ public class ClockTapsTest {
 
     private static float alpha(View root, int id) {
         return root.findViewById(id).getAlpha();
-    }
-
-    private static String hourNow() {
-        return new SimpleDateFormat("HH", Locale.getDefault()).format(new Date());
     }
 
     @Test
@@ -66,7 +59,7 @@ public class ClockTapsTest {
             assertEquals(1f, alpha(screen, R.id.tv_date), 0f);
             assertEquals(1f, alpha(screen, R.id.battery), 0f);
             assertEquals(0f, alpha(screen, R.id.tv_am) + alpha(screen, R.id.tv_pm), 0f);
-            assertEquals(hourNow(), TestApp.card(screen.findViewById(R.id.flip_hour)));
+            TestApp.assertShowsTime("HH", System.currentTimeMillis(), TestApp.card(screen.findViewById(R.id.flip_hour)));
         }
         assertTrue(AppUtils.get("hide_second", false));
         assertTrue(AppUtils.get("hide_week", false));

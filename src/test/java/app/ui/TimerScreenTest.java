@@ -1,6 +1,7 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.mad.zenflipclock.ui.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.TestApp;
 
@@ -37,6 +39,7 @@ public class TimerScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void startRunsTheCounterAndResetBringsItBack() {
         View root = swipeToTimer();
         root.findViewById(R.id.start_timer).performClick();
@@ -45,6 +48,8 @@ public class TimerScreenTest {
         root.findViewById(R.id.start_timer).performClick();
         TestApp.runFor(1000);
         assertEquals("00:00:03 00:03", shown(root));
+        // the elapsed time stands clear of the round label's dots
+        assertTrue(root.findViewById(R.id.timer_time).getLeft() >= root.findViewById(R.id.timer_indicator_4).getRight());
 
         root.findViewById(R.id.reset_timer).performClick();
         TestApp.runFor(1500);

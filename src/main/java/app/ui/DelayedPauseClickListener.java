@@ -38,7 +38,7 @@ public final class DelayedPauseClickListener implements View.OnClickListener {
       } else {
          activity = null;
       }
-      // Sound plays only when owner.j() is a MainActivity, but the delayed runnable is posted
+      // Sound plays only when owner.getActivity() is a MainActivity, but the delayed runnable is posted
       // either way.
       if (activity != null) {
          activity.playSound(context, soundName, true);

@@ -28,12 +28,12 @@ public final class PurchaseListener implements com.android.billingclient.api.Pur
     @Override
     public final void onPurchasesUpdated(final com.android.billingclient.api.BillingResult billingResult, final List list) {
         final ProFragment billingActivity = this.billingActivity;
-        // The success path needs billingResult.a of 0 and a non-null list. A null list falls
+        // The success path needs billingResult.getResponseCode() of 0 and a non-null list. A null list falls
         // through to the failure handling below.
         if (billingResult.getResponseCode() == 0 && list != null) {
             final Purchase purchase = (Purchase) kotlin.collections.CollectionsKt.getOrNull(list, 0);
             if (purchase != null) {
-                // Only purchase.b() of 1 is handled, in a coroutine on the main dispatcher in the
+                // Only purchase.getPurchaseState() of 1 is handled, in a coroutine on the main dispatcher in the
                 // fragment's lifecycle scope, so it ends with that lifecycle.
                 if (purchase.getPurchaseState() == 1) {
                     AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(billingActivity), Dispatchers.getMain(), 0, new PurchaseHandleJob(purchase, billingActivity, null), 2, null);
@@ -49,7 +49,7 @@ public final class PurchaseListener implements com.android.billingclient.api.Pur
             }
             return;
         }
-        // Every path reaching here first logs billingResult.a as text under "purchase".
+        // Every path reaching here first logs billingResult.getResponseCode() as text under "purchase".
         final Bundle bundle = new Bundle();
         bundle.putString("purchase_fail_code", String.valueOf(billingResult.getResponseCode()));
         billingActivity.analytics.logEvent("purchase", bundle);

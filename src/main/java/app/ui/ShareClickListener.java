@@ -32,7 +32,7 @@ public final class ShareClickListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // When m() returns null, shareText stays null and the share goes out with no text.
+        // When getContext() returns null, shareText stays null and the share goes out with no text.
         Context context = fragment.getContext();
         String shareText;
         if (context == null) {

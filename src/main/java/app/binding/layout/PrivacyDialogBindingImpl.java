@@ -41,7 +41,7 @@ public class PrivacyDialogBindingImpl extends PrivacyDialogBinding  {
         // The root view, not rootLayout, carries this binding under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Starts with bit 0 set, so d() returns true until b() clears it.
+            // Starts with bit 0 set, so hasPendingBindings() returns true until executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

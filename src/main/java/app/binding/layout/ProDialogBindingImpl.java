@@ -57,7 +57,7 @@ public class ProDialogBindingImpl extends ProDialogBinding  {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Set under the same lock that b() and d() use, so they see it from other threads.
+            // Set under the same lock that executeBindings() and hasPendingBindings() use, so they see it from other threads.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -188,8 +188,8 @@ public class SettingsBindingImpl extends SettingsBinding  {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Locks on this, as b() and d() do, so the value is visible to whichever thread calls
-        // them.
+        // Locks on this, as executeBindings() and hasPendingBindings() do, so the value is visible
+        // to whichever thread calls them.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

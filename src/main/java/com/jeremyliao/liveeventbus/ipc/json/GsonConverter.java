@@ -96,7 +96,7 @@ public class GsonConverter implements JsonConverter {
         String json;
         Gson gson = this.gson;
         Objects.requireNonNull(gson);
-        // Null has no runtime class, so it goes through the element overload with p.a.
+        // Null has no runtime class, so it goes through the element overload with JsonNull.INSTANCE.
         if (src == null) {
             JsonNull jsonElement = JsonNull.INSTANCE;
             StringWriter stringWriter = new StringWriter();

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +23,7 @@ import com.mad.zenflipclock.ui.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.AppUtils;
@@ -96,6 +100,26 @@ public class SwipeAndIdleTest {
         activity.getViewModel().screenProtect.setValue(false);
         TestApp.runFor(1200);
         assertFalse(activity.animator.isRunning());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void hueTurnsEveryChannelOnceForBackgroundAndChildren() {
+        MainActivity activity = TestApp.start(false);
+        ColorFrameLayout root = new ColorFrameLayout(activity, null);
+        root.setBackgroundColor(Color.BLUE);
+        View child = new View(activity);
+        child.setBackgroundColor(Color.BLUE);
+        root.addView(child, new ViewGroup.LayoutParams(10, 10));
+        root.measure(View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 20, 20);
+        root.setColor(45f);
+        Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        // a quarter turn moves pure blue too, and the child is turned as much as the background
+        assertNotEquals(Color.BLUE, bitmap.getPixel(15, 15));
+        assertEquals(bitmap.getPixel(15, 15), bitmap.getPixel(5, 5));
     }
 
     @Test

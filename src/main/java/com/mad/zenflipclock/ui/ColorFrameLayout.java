@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 public final class ColorFrameLayout extends FrameLayout {
     public final Paint paint = new Paint();
     public final ColorMatrix cm = new ColorMatrix();
+    private boolean drawing;
 
     public ColorFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,8 +26,8 @@ public final class ColorFrameLayout extends FrameLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
         // A null-bounds layer covers the whole canvas, and restore composites it back through the
-        // paint's filter.
-        canvas.saveLayer(null, paint);
+        // paint's filter; inside draw, whose layer already filters the children, without it.
+        canvas.saveLayer(null, drawing ? null : paint);
         super.dispatchDraw(canvas);
         canvas.restore();
     }
@@ -34,7 +35,9 @@ public final class ColorFrameLayout extends FrameLayout {
     @Override
     public void draw(Canvas canvas) {
         canvas.saveLayer(null, paint);
+        drawing = true;
         super.draw(canvas);
+        drawing = false;
         canvas.restore();
     }
 
@@ -42,9 +45,14 @@ public final class ColorFrameLayout extends FrameLayout {
         // The rotation angle is in degrees and is twice the input: 45 gives 90 degrees.
         float value = colorValue * 2;
         cm.reset();
-        cm.setRotate(0, value);//RED
-        cm.setRotate(1, value);//GREEN
-        cm.setRotate(2, value);//BLUE
+        // setRotate replaces a matrix, so each axis turns its own matrix, joined onto cm.
+        ColorMatrix axis = new ColorMatrix();
+        axis.setRotate(0, value);//RED
+        cm.postConcat(axis);
+        axis.setRotate(1, value);//GREEN
+        cm.postConcat(axis);
+        axis.setRotate(2, value);//BLUE
+        cm.postConcat(axis);
         paint.setColorFilter(new ColorMatrixColorFilter(cm));
     }
 

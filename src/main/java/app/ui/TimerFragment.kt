@@ -122,12 +122,10 @@ class TimerFragment: BaseFragment() {
                 }
             })
 
-            // When the count is 1 and the view is recreated, remaining time becomes elapsed time
-            // since startTime plus the stored value. For example, 10,000 ms elapsed plus 5,000 ms
-            // stored gives 15,000 ms.
+            // When the count is 1 and the view is recreated, the time still counts from startTime,
+            // the moment start was tapped.
             if (timerViewModel.tomatoCount.value == 1) {
-                timerViewModel.timerState.value = TimeState(System.currentTimeMillis() - timerViewModel.startTime
-                        + (timerViewModel.timerState.value?.remainingMillis ?: 0L))
+                timerViewModel.timerState.value = TimeState(timerViewModel.startTime)
             }
             timerViewModel.timerState.observe(viewLifecycleOwner, Observer {
                 // A zero or negative remainder shows INITIAL_VALUE instead of a formatted time.

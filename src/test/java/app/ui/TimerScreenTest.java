@@ -58,6 +58,20 @@ public class TimerScreenTest {
     }
 
     @Test
+    public void runningTimerKeepsItsTimeWhenTheScreenComesBack() {
+        View root = swipeToTimer();
+        root.findViewById(R.id.start_timer).performClick();
+        TestApp.runFor(2500);
+        MainActivity activity = (MainActivity) root.getContext();
+        activity.flipController.onSwipeLeft();
+        TestApp.runFor(300);
+        activity.flipController.onSwipeLeft();
+        TestApp.runFor(300);
+        String time = shown(((TimerFragment) TestApp.screen(activity)).requireView());
+        assertTrue(time, time.equals("00:00:02 00:02") || time.equals("00:00:03 00:03"));
+    }
+
+    @Test
     public void startButtonStepsThroughFocusAndBreaks() {
         View root = swipeToTimer();
         View start = root.findViewById(R.id.start_timer);

@@ -217,9 +217,9 @@ public final class ClockFragment2 extends BaseFragment {
     ClockDisplayObserver clockDisplayObserver = new ClockDisplayObserver(view, this);
     timerState.observe(owner8, clockDisplayObserver);
 
-    // launchWhenResumed starts the job once the fragment is resumed and suspends it whenever it
-    // drops below that state.
-    LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed(new ClockCheckJob(this, null));
+    // launchWhenResumed starts the job once the view is resumed and suspends it whenever it
+    // drops below that state; the view's scope ends the job with the view.
+    LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenResumed(new ClockCheckJob(this, null));
   }
 
   public final ClockSettingsViewModel getAppViewModel() {

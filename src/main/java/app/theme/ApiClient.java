@@ -62,6 +62,9 @@ public final class ApiClient {
         Request.Builder _request = new Request.Builder();
         _request.url(httpUrl);
         _request.method("POST", formBody1);
+        if (headers != null) {
+            _request.headers(okhttp3.Headers.of(headers));
+        }
         Request request = _request.build();
 
         try {

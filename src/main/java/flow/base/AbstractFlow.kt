@@ -1,6 +1,8 @@
 package flow.base
 
 import flow.base.internal.SafeCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
 /**

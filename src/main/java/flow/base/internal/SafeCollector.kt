@@ -1,6 +1,6 @@
 package flow.base.internal
 
-import flow.base.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 

@@ -30,8 +30,8 @@ public final class ApiClient {
         instance = this;
     }
 
-    public static final Response executePost(ApiClient $receiver, String _url, Map<String, String> formParams, Map<String, String> headers, int flags) {
-        Objects.requireNonNull($receiver);
+    public static final Response executePost(ApiClient apiClient, String _url, Map<String, String> formParams, Map<String, String> headers, int flags) {
+        Objects.requireNonNull(apiClient);
         String url = _url;
 
         if (kotlin.text.StringsKt.startsWith(_url, "ws:", true)) {
@@ -68,17 +68,13 @@ public final class ApiClient {
         Request request = _request.build();
 
         try {
-            OkHttpClient mClient = $receiver.client;
+            OkHttpClient mClient = apiClient.client;
             // A null client throws NullPointerException, which the IOException handler below does
             // not catch.
             if (mClient == null) {
                 throw new NullPointerException();
             }
             okhttp3.Call call = mClient.newCall(request);
-            // keeps the IOException handler valid for the compiler
-            if (false) {
-                throw (IOException) null;
-            }
             return call.execute();
         } catch (IOException ex) {
             ex.printStackTrace();

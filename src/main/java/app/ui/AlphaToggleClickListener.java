@@ -3,15 +3,14 @@ package app.ui;
 import android.view.View;
 
 public final class AlphaToggleClickListener implements View.OnClickListener {
-    public final ClockFragment2 this$0;
+    public final ClockFragment2 fragment;
 
-    public AlphaToggleClickListener(ClockFragment2 this$0) {
-        this.this$0 = this$0;
+    public AlphaToggleClickListener(ClockFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        ClockFragment2 fragment = this.this$0;
         // Ignore clicks while the view is fading between hidden and shown
         if (!(view.getAlpha() > 0.0F) || !(view.getAlpha() < 0.6)) {
             // Alpha here is either 0, which shows the view, or at least 0.6, which hides it.

@@ -16,16 +16,15 @@ import outline.AnalyticsHelper;
  * unchanged.
  */
 public final class BatterySwitchClickListener implements View.OnClickListener {
-    public final SettingsFragment this$0;
+    public final SettingsFragment fragment;
 
-    public BatterySwitchClickListener(SettingsFragment this$0) {
-        this.this$0 = this$0;
+    public BatterySwitchClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment fragment = this.this$0;
-        Bundle bundle = AnalyticsHelper.createEventBundle(fragment, "this$0", "click_switch_battery", "eventName", "event", "click");
+        Bundle bundle = AnalyticsHelper.createEventBundle(fragment, "fragment", "click_switch_battery", "eventName", "event", "click");
         try {
             FirebaseAnalytics.getInstance(ZApp.instance).logEvent("click_switch_battery", bundle);
         } catch (Exception e) {

@@ -9,15 +9,14 @@ import app.binding.layout.SettingsBinding;
  * Mirrors the observed value onto batterySwitch inverted, so true leaves the switch unchecked.
  */
 public final class BatterySwitchInverseObserver implements Observer {
-    public final SettingsFragment this$0;
+    public final SettingsFragment fragment;
 
-    public BatterySwitchInverseObserver(SettingsFragment this$0) {
-        this.this$0 = this$0;
+    public BatterySwitchInverseObserver(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object t) {
-        SettingsFragment fragment = this.this$0;
         Boolean value = (Boolean) t;
         SettingsBinding binding = fragment.binding;
         SwitchCompat batterySwitch;

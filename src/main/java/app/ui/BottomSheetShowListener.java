@@ -23,7 +23,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         FrameLayout frameLayout;
-        SettingsFragment this$0 = this.settingsFragment;
         // Any other dialog type becomes null, and the listener then does nothing.
         androidx.appcompat.app.AppCompatDialog dialog = (!(dialogInterface instanceof com.google.android.material.bottomsheet.BottomSheetDialog) ? null : (com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface);
         if (dialog != null) {
@@ -34,7 +33,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             int height;
             try {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                this$0.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                settingsFragment.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 height = displayMetrics.heightPixels;
             } catch (Exception unused) {
                 // Used only if reading the display metrics throws, so the sheet still gets a
@@ -46,7 +45,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             }
             frameLayout.setLayoutParams(layoutParams);
             behavior.setState(3);
-            SheetCallback sheetCallback = new SheetCallback(this$0);
+            SheetCallback sheetCallback = new SheetCallback(settingsFragment);
             // Skips the add when an equal callback is already registered, so showing the dialog
             // again adds no duplicate.
             behavior.addBottomSheetCallback(sheetCallback);

@@ -3,10 +3,10 @@ package app.ui;
 import android.view.View;
 
 public final class ClearAnimationClickListener implements View.OnClickListener {
-    public final TomatoFragment this$0;
+    public final TomatoFragment fragment;
 
-    public ClearAnimationClickListener(TomatoFragment this$0) {
-        this.this$0 = this$0;
+    public ClearAnimationClickListener(TomatoFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -15,7 +15,6 @@ public final class ClearAnimationClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        TomatoFragment fragment = this.this$0;
         fragment.getTimerViewModel().startTomato();
         view.clearAnimation();
         fragment.refreshState();

@@ -29,18 +29,16 @@ import java.util.Locale;
  * weekday and date.
  */
 public final class ClockDisplayObserver implements Observer {
-    public final View $view;
-    public final ClockFragment2 this$0;
+    public final View root;
+    public final ClockFragment2 fragment;
 
-    public ClockDisplayObserver(View $view, ClockFragment2 this$0) {
-        this.$view = $view;
-        this.this$0 = this$0;
+    public ClockDisplayObserver(View root, ClockFragment2 fragment) {
+        this.root = root;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object timeState) {
-        View root = this.$view;
-        ClockFragment2 fragment = this.this$0;
         long time = ((TimeState) timeState).remainingMillis;
 
         FlipView minuteView = (FlipView) root.findViewById(R.id.flip_minute);

@@ -10,15 +10,14 @@ import app.binding.layout.SettingsBinding;
  * switch makes this a no-op.
  */
 public final class DateSwitchInverseObserver implements Observer {
-    public final SettingsFragment this$0;
+    public final SettingsFragment fragment;
 
-    public DateSwitchInverseObserver(SettingsFragment this$0) {
-        this.this$0 = this$0;
+    public DateSwitchInverseObserver(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object t) {
-        SettingsFragment fragment = this.this$0;
         Boolean value = (Boolean) t;
         SettingsBinding binding = fragment.binding;
         SwitchCompat secondarySwitch;

@@ -8,19 +8,18 @@ import android.view.animation.Animation;
  * isRunning.
  */
 public final class FadeRestartListener implements Animation.AnimationListener {
-    public final View $view;
-    public final TomatoFragment this$0;
+    public final View view;
+    public final TomatoFragment fragment;
 
-    public FadeRestartListener(TomatoFragment this$0, View $view) {
-        this.this$0 = this$0;
-        this.$view = $view;
+    public FadeRestartListener(TomatoFragment fragment, View view) {
+        this.fragment = fragment;
+        this.view = view;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        TomatoFragment fragment = this.this$0;
         if (!fragment.isRunning) {
-            this.$view.startAnimation(fragment.fadeInAnimation);
+            this.view.startAnimation(fragment.fadeInAnimation);
         }
     }
 

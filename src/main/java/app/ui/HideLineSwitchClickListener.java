@@ -19,15 +19,14 @@ public final class HideLineSwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment this$0 = this.settingsFragment;
         // Builds the event bundle for the line-switch click before the setting changes.
-        Bundle bundle = AnalyticsHelper.buildEventBundle(this$0, "this$0", "click_switch_line", "eventName", "event", "click");
+        Bundle bundle = AnalyticsHelper.buildEventBundle(settingsFragment, "settingsFragment", "click_switch_line", "eventName", "event", "click");
         try {
             FirebaseAnalytics.getInstance(ZApp.instance).logEvent("click_switch_line", bundle);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        SettingsBinding settingsBinding = this$0.binding;
+        SettingsBinding settingsBinding = settingsFragment.binding;
         Boolean checked = null;
         if (settingsBinding != null) {
             CompoundButton switchLine = settingsBinding.switchLine;
@@ -39,7 +38,7 @@ public final class HideLineSwitchClickListener implements View.OnClickListener {
         boolean hideLine = kotlin.jvm.internal.Intrinsics.areEqual(checked, Boolean.TRUE);
         // postValue hands the value to the main thread later, while the preference is saved right
         // away.
-        this$0.getViewModel().hideLine.postValue(Boolean.valueOf(hideLine));
+        settingsFragment.getViewModel().hideLine.postValue(Boolean.valueOf(hideLine));
         AppUtils.put("hide_line", Boolean.valueOf(hideLine));
     }
 }

@@ -17,7 +17,7 @@ import com.logic.flipclockpro.R;
  * in the view model.
  */
 public final class MainFragment extends ClockFragment implements TimerControls {
-    public final kotlin.Lazy viewModel$delegate;
+    public final kotlin.Lazy viewModelLazy;
 
     public MainFragment() {
         // resolves the activity-scoped view model on first use
@@ -28,16 +28,16 @@ public final class MainFragment extends ClockFragment implements TimerControls {
 
             @Override
             public Object invoke() {
-                return (DisplayViewModel) new ViewModelProvider(MainFragment.this.requireActivity()).get(DisplayViewModel.class);
+                return new ViewModelProvider(MainFragment.this.requireActivity()).get(DisplayViewModel.class);
             }
         }
         // Lazy so the view model is looked up only on the first getViewModel call, not during
         // construction.
-        viewModel$delegate = AppUtils.lazy(new ViewModelInitializer());
+        viewModelLazy = AppUtils.lazy(new ViewModelInitializer());
     }
 
     public final DisplayViewModel getViewModel() {
-        return (DisplayViewModel) this.viewModel$delegate.getValue();
+        return (DisplayViewModel) this.viewModelLazy.getValue();
     }
 
     @Override

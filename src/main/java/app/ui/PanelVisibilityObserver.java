@@ -11,14 +11,13 @@ public final class PanelVisibilityObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        SettingsFragment this$0 = this.settingsFragment;
         Boolean isVisible = (Boolean) obj;
         // A true value unlocks pro features and false locks them. A null value throws when
         // unboxed.
         if (isVisible.booleanValue()) {
-            this$0.unlockProFeatures();
+            settingsFragment.unlockProFeatures();
         } else {
-            this$0.lockProFeatures();
+            settingsFragment.lockProFeatures();
         }
     }
 }

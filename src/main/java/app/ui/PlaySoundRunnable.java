@@ -24,12 +24,11 @@ public final class PlaySoundRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SettingsFragment this$0 = this.settingsFragment;
         Context context = this.context;
         String str = this.sound;
         ImageView imageView = this.imageView;
         // Sound plays only when the hosting activity is a MainActivity.
-        androidx.fragment.app.FragmentActivity activity = this$0.getActivity();
+        androidx.fragment.app.FragmentActivity activity = settingsFragment.getActivity();
         MainActivity mainActivity;
         if (activity instanceof MainActivity) {
             mainActivity = (MainActivity) activity;

@@ -15,18 +15,17 @@ public final class RotationChoiceListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        SettingsFragment this$0 = this.settingsFragment;
         dialog.dismiss();
         OrientationOptions orientationOptions = OrientationOptions.instance;
         // Maps the chosen position to a label id and then to a stored value.
         String str = OrientationOptions.labelResToValue.get(OrientationOptions.orientationLabelIds.get(i));
-        DisplayViewModel viewModel = this$0.getViewModel();
+        DisplayViewModel viewModel = settingsFragment.getViewModel();
         // A label with no mapped value falls back to "system".
         if (str == null) {
             str = "system";
         }
         viewModel.rotation.postValue(str);
         AppUtils.put("rotation", str);
-        this$0.dismiss();
+        settingsFragment.dismiss();
     }
 }

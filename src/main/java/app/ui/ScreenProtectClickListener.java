@@ -16,16 +16,15 @@ import outline.AnalyticsHelper;
  * Screen-protect toggle, gated by isUnlocked. While locked it only shows the unlock dialog.
  */
 public final class ScreenProtectClickListener implements View.OnClickListener {
-    public final SettingsFragment this$0;
+    public final SettingsFragment fragment;
 
-    public ScreenProtectClickListener(SettingsFragment this$0) {
-        this.this$0 = this$0;
+    public ScreenProtectClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment fragment = this.this$0;
-        Bundle bundle = AnalyticsHelper.createEventBundle(fragment, "this$0", "click_screen_protect", "eventName", "event", "click");
+        Bundle bundle = AnalyticsHelper.createEventBundle(fragment, "fragment", "click_screen_protect", "eventName", "event", "click");
         try {
             FirebaseAnalytics.getInstance(ZApp.instance).logEvent("click_screen_protect", bundle);
         } catch (Exception e) {

@@ -10,15 +10,14 @@ import app.binding.layout.SettingsBinding;
  * equals the observed value.
  */
 public final class ScreenProtectSwitchObserver implements Observer {
-    public final SettingsFragment this$0;
+    public final SettingsFragment fragment;
 
-    public ScreenProtectSwitchObserver(SettingsFragment this$0) {
-        this.this$0 = this$0;
+    public ScreenProtectSwitchObserver(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object t) {
-        SettingsFragment fragment = this.this$0;
         Boolean value = (Boolean) t;
         SettingsBinding binding = fragment.binding;
         SwitchCompat screenProtectSwitch;

@@ -13,15 +13,14 @@ import app.AppUtils;
  * choice is saved under "hide_second" and logged.
  */
 public final class SecondHandClickListener implements View.OnClickListener {
-    public final ClockFragment2 this$0;
+    public final ClockFragment2 fragment;
 
-    public SecondHandClickListener(ClockFragment2 this$0) {
-        this.this$0 = this$0;
+    public SecondHandClickListener(ClockFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        ClockFragment2 fragment = this.this$0;
         // Clicks rejected by isFading change no state and log nothing.
         if (!fragment.isFading(view)) {
             boolean hide;

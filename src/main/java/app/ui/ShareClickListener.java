@@ -26,7 +26,7 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingsFragment fragment = this.settingsFragment;
-        Bundle bundle = AnalyticsHelper.createEventBundle(fragment, "this$0", "click_share", "eventName", "event", "click");
+        Bundle bundle = AnalyticsHelper.createEventBundle(fragment, "fragment", "click_share", "eventName", "event", "click");
         try {
             FirebaseAnalytics.getInstance(ZApp.instance).logEvent("click_share", bundle);
         } catch (Exception e) {

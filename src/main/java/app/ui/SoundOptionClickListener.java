@@ -26,12 +26,11 @@ public final class SoundOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment this$0 = this.settingsFragment;
-        if (index > 1 && !this$0.isUnlocked()) {
-            this$0.showUnlockDialog();
+        if (index > 1 && !settingsFragment.isUnlocked()) {
+            settingsFragment.showUnlockDialog();
         } else {
             String key = keys.get(index);
-            this$0.getViewModel().sound.postValue(key);
+            settingsFragment.getViewModel().sound.postValue(key);
             AppUtils.put("sound", key);
             ((Dialog) dialogRef.element).dismiss();
         }

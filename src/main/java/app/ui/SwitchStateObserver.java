@@ -18,9 +18,8 @@ public final class SwitchStateObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         SwitchCompat switchCompat;
-        SettingsFragment this$0 = this.settingsFragment;
         Boolean checked = (Boolean) obj;
-        SettingsBinding settingsBinding = this$0.binding;
+        SettingsBinding settingsBinding = settingsFragment.binding;
         if (!(settingsBinding == null || (switchCompat = settingsBinding.switchVib) == null)) {
             // A null value throws when unboxed. setChecked can also fire the switch's own change
             // listener.

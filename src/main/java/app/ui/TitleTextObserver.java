@@ -19,9 +19,8 @@ public final class TitleTextObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         TextView textView;
-        SettingsFragment this$0 = this.settingsFragment;
         String text = (String) obj;
-        SettingsBinding settingsBinding = this$0.binding;
+        SettingsBinding settingsBinding = settingsFragment.binding;
         // Does nothing when the binding or that text view is null.
         if (!(settingsBinding == null || (textView = settingsBinding.fontValueText) == null)) {
             textView.setText(text);

@@ -18,16 +18,15 @@ import outline.AnalyticsHelper;
  * and logs it.
  */
 public final class TomatoVibClickListener implements View.OnClickListener {
-    public final SettingsFragment this$0;
+    public final SettingsFragment fragment;
 
-    public TomatoVibClickListener(SettingsFragment this$0) {
-        this.this$0 = this$0;
+    public TomatoVibClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment fragment = this.this$0;
-        Bundle bundle = AnalyticsHelper.createEventBundle(fragment, "this$0", "click_tomato_vib", "eventName", "event", "click");
+        Bundle bundle = AnalyticsHelper.createEventBundle(fragment, "fragment", "click_tomato_vib", "eventName", "event", "click");
         try {
             FirebaseAnalytics.getInstance(ZApp.instance).logEvent("click_tomato_vib", bundle);
         } catch (Exception e) {

@@ -6,15 +6,15 @@ import android.view.View;
  * Toggles the display's hidden state based on the clicked view's alpha.
  */
 public final class AlphaClickListener implements View.OnClickListener {
-   public final ClockFragment2 owner;
+   public final ClockDisplayFragment owner;
 
-   public AlphaClickListener(ClockFragment2 owner) {
+   public AlphaClickListener(ClockDisplayFragment owner) {
       this.owner = owner;
    }
 
    @Override
    public final void onClick(View view) {
-      ClockFragment2 owner = this.owner;
+      ClockDisplayFragment owner = this.owner;
       // Ignore clicks while the view is still fading
       if (!(view.getAlpha() > 0.0F) || !(view.getAlpha() < 0.6)) {
          // Alpha 0 shows; alpha 0.6 or more hides.

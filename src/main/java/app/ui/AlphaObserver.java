@@ -9,15 +9,15 @@ import androidx.lifecycle.Observer;
  * Fades the owner's label in or out. Does nothing while periodText is null.
  */
 public final class AlphaObserver implements Observer {
-   public final ClockFragment2 owner;
+   public final ClockDisplayFragment owner;
 
-   public AlphaObserver(ClockFragment2 owner) {
+   public AlphaObserver(ClockDisplayFragment owner) {
       this.owner = owner;
    }
 
    @Override
    public final void onChanged(Object value) {
-      ClockFragment2 owner = this.owner;
+      ClockDisplayFragment owner = this.owner;
       Boolean hidden = (Boolean)value;
       TextView view = owner.periodText;
       ViewPropertyAnimator animator;

@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 public final class AlphaToggleClickListener implements View.OnClickListener {
-    public final ClockFragment2 fragment;
+    public final ClockDisplayFragment fragment;
 
-    public AlphaToggleClickListener(ClockFragment2 fragment) {
+    public AlphaToggleClickListener(ClockDisplayFragment fragment) {
         this.fragment = fragment;
     }
 

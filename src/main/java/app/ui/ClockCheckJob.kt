@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-suspend fun clockCheckJob(clockFragment: ClockFragment2) = withContext(Dispatchers.IO) {
+suspend fun clockCheckJob(clockFragment: ClockDisplayFragment) = withContext(Dispatchers.IO) {
         while (true) {
             clockFragment.getAppViewModel().timerState.postValue(TimeState(System.currentTimeMillis()))
             delay(1000L)
@@ -19,7 +19,7 @@ suspend fun clockCheckJob(clockFragment: ClockFragment2) = withContext(Dispatche
 /**
  * The clock loop as a coroutine body that Java hands to launchWhenResumed.
  */
-class ClockCheckJob(private val fragment: ClockFragment2, unused: Continuation<*>?) : (CoroutineScope, Continuation<Unit>) -> Any? {
+class ClockCheckJob(private val fragment: ClockDisplayFragment, unused: Continuation<*>?) : (CoroutineScope, Continuation<Unit>) -> Any? {
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
         suspend { clockCheckJob(fragment) }.startCoroutineUninterceptedOrReturn(completion)
 }

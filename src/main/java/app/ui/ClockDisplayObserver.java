@@ -30,9 +30,9 @@ import java.util.Locale;
  */
 public final class ClockDisplayObserver implements Observer {
     public final View root;
-    public final ClockFragment2 fragment;
+    public final ClockDisplayFragment fragment;
 
-    public ClockDisplayObserver(View root, ClockFragment2 fragment) {
+    public ClockDisplayObserver(View root, ClockDisplayFragment fragment) {
         this.root = root;
         this.fragment = fragment;
     }

@@ -23,7 +23,7 @@ public final class FragmentSwitchObserver implements Observer<String> {
         } else if ("fragment_timer".equals(name)) {
             screen = new TimerFragment();
         } else {
-            screen = new ClockFragment2();
+            screen = new ClockDisplayFragment();
         }
         Fragment current = fragment.getChildFragmentManager().findFragmentById(R.id.f_container);
         if (current != null && current.getClass() == screen.getClass()) {

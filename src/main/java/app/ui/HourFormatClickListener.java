@@ -10,15 +10,15 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mad.zenflipclock.ZApp;
 
 public final class HourFormatClickListener implements View.OnClickListener {
-   public final ClockFragment2 owner;
+   public final ClockDisplayFragment owner;
 
-   public HourFormatClickListener(ClockFragment2 owner) {
+   public HourFormatClickListener(ClockDisplayFragment owner) {
       this.owner = owner;
    }
 
    @Override
    public final void onClick(View view) {
-      ClockFragment2 owner = this.owner;
+      ClockDisplayFragment owner = this.owner;
       // A click that isFading consumes does nothing else.
       if (!owner.isFading(view)) {
          ClockSettingsViewModel viewModel = owner.getAppViewModel();

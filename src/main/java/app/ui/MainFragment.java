@@ -64,7 +64,7 @@ public final class MainFragment extends ClockFragment implements TimerControls {
         if (current instanceof TomatoFragment) {
             // setValue requires the main thread.
             getViewModel().currentFragment.setValue("fragment_clock");
-        } else if (current instanceof ClockFragment2) {
+        } else if (current instanceof ClockDisplayFragment) {
             getViewModel().currentFragment.setValue("fragment_tomato");
         }
     }
@@ -79,7 +79,7 @@ public final class MainFragment extends ClockFragment implements TimerControls {
         Fragment current = getChildFragmentManager().findFragmentById(R.id.f_container);
         if (current instanceof TimerFragment) {
             getViewModel().currentFragment.setValue("fragment_clock");
-        } else if (current instanceof ClockFragment2) {
+        } else if (current instanceof ClockDisplayFragment) {
             getViewModel().currentFragment.setValue("fragment_timer");
         }
     }

@@ -13,9 +13,9 @@ import app.AppUtils;
  * choice is saved under "hide_second" and logged.
  */
 public final class SecondHandClickListener implements View.OnClickListener {
-    public final ClockFragment2 fragment;
+    public final ClockDisplayFragment fragment;
 
-    public SecondHandClickListener(ClockFragment2 fragment) {
+    public SecondHandClickListener(ClockDisplayFragment fragment) {
         this.fragment = fragment;
     }
 

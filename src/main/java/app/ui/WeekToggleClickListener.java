@@ -12,26 +12,24 @@ import app.AppUtils;
  * Toggles the week text and saves the choice under "hide_week".
  */
 public final class WeekToggleClickListener implements View.OnClickListener {
-  public final ClockFragment2 fragment;
+  public final ClockDisplayFragment fragment;
 
-  public WeekToggleClickListener(ClockFragment2 clockFragment2) {
-    fragment = clockFragment2;
+  public WeekToggleClickListener(ClockDisplayFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override
   public final void onClick(View it) {
-    ClockFragment2 clockFragment2 = fragment;
     // Taps during a fade are ignored, so the value can't flip twice mid-animation.
-    if (clockFragment2.isFading(it)) {
+    if (fragment.isFading(it)) {
       return;
     }
-    // Visible text (alpha > 0) means this tap hides it, so isShow is the new hide_week value: true
-    // means hide.
-    boolean isShow = it.getAlpha() > 0f;
-    clockFragment2.getAppViewModel().hideWeek.postValue(isShow);
-    AppUtils.put("hide_week", isShow);
+    // Visible text (alpha > 0) means this tap hides it.
+    boolean hide = it.getAlpha() > 0f;
+    fragment.getAppViewModel().hideWeek.postValue(hide);
+    AppUtils.put("hide_week", hide);
     Bundle bundle = new Bundle();
-    bundle.putBoolean("hide_week", isShow);
+    bundle.putBoolean("hide_week", hide);
     bundle.putString("event", "click");
     try {
       FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(ZApp.instance);

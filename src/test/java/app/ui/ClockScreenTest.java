@@ -40,7 +40,7 @@ public class ClockScreenTest {
         MainActivity activity = TestApp.start(false);
         TestApp.runFor(1500);
         Fragment screen = TestApp.screen(activity);
-        assertTrue(screen instanceof ClockFragment2);
+        assertTrue(screen instanceof ClockDisplayFragment);
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         View root = screen.requireView();
         long now = System.currentTimeMillis();

@@ -52,11 +52,11 @@ public class SwipeAndIdleTest {
         fling(activity, w / 2, h / 2, far, 0);
         assertTrue(TestApp.screen(activity) instanceof TomatoFragment);
         fling(activity, w / 2, h / 2, far, 0);
-        assertTrue(TestApp.screen(activity) instanceof ClockFragment2);
+        assertTrue(TestApp.screen(activity) instanceof ClockDisplayFragment);
         fling(activity, w / 2, h / 2, -far, 0);
         assertTrue(TestApp.screen(activity) instanceof TimerFragment);
         fling(activity, w / 2, h / 2, -far, 0);
-        assertTrue(TestApp.screen(activity) instanceof ClockFragment2);
+        assertTrue(TestApp.screen(activity) instanceof ClockDisplayFragment);
         fling(activity, w / 2, h * 0.7f, 0, -far);
         assertTrue(activity.getSupportFragmentManager()
                 .findFragmentByTag(SettingsFragment.class.getName()) instanceof SettingsFragment);
@@ -72,7 +72,7 @@ public class SwipeAndIdleTest {
         fling(activity, w / 2, h * 0.97f, 0, -w * 0.4f);
         fling(activity, w / 2, h / 2, AppUtils.dpToPx(60), 0);
         fling(activity, w / 2, h / 2, 0, -AppUtils.dpToPx(60));
-        assertTrue(TestApp.screen(activity) instanceof ClockFragment2);
+        assertTrue(TestApp.screen(activity) instanceof ClockDisplayFragment);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(SettingsFragment.class.getName()));
     }
 

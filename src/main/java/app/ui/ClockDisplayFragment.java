@@ -33,15 +33,12 @@ import app.theme.ThemeUtils;
  * Clock screen. It styles the flip cards, binds view-model LiveData to observers and tap
  * listeners, and applies the saved font to the text views.
  */
-public final class ClockFragment2 extends BaseFragment {
+public final class ClockDisplayFragment extends BaseFragment {
   public final kotlin.Lazy appViewModel;
   public TextView periodText;
   public static final int INITIAL_STATE = 0;
   public final kotlin.Lazy clockViewModel;
-  /**
-   * Despite its name, this holds the TomatoViewModel.
-   */
-  public final kotlin.Lazy preferencesViewModel;
+  public final kotlin.Lazy tomatoViewModel;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
@@ -63,7 +60,7 @@ public final class ClockFragment2 extends BaseFragment {
     }
 
     // startTomato runs each time the view is set up, before any observer is attached.
-    TomatoViewModel tomatoViewModel = (TomatoViewModel) preferencesViewModel.getValue();
+    TomatoViewModel tomatoViewModel = (TomatoViewModel) this.tomatoViewModel.getValue();
     tomatoViewModel.startTomato();
 
     // The two seconds cards get a 3dp corner, 1.4 text scale and a 2dp divider in the window
@@ -247,14 +244,14 @@ public final class ClockFragment2 extends BaseFragment {
   }
 
   /**
-   * Each initializer builds a ViewModelProvider on T() and fetches one model class. The wrappers
+   * Each initializer builds a ViewModelProvider on requireActivity() and fetches one model class. The wrappers
    * from AppUtils.lazy are stored, and the getters read the models through getValue().
    */
-  public ClockFragment2() {
+  public ClockDisplayFragment() {
     class AppViewModelInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
       @Override
       public Object invoke() {
-        ViewModelProvider provide = new ViewModelProvider(ClockFragment2.this.requireActivity());
+        ViewModelProvider provide = new ViewModelProvider(ClockDisplayFragment.this.requireActivity());
         Object model = provide.get(ClockSettingsViewModel.class);
         return (ClockSettingsViewModel) model;
       }
@@ -268,7 +265,7 @@ public final class ClockFragment2 extends BaseFragment {
     class ClockViewModelInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
       @Override
       public Object invoke() {
-        ViewModelProvider provide = new ViewModelProvider(ClockFragment2.this.requireActivity());
+        ViewModelProvider provide = new ViewModelProvider(ClockDisplayFragment.this.requireActivity());
         Object model = provide.get(DisplayViewModel.class);
         return (DisplayViewModel) model;
       }
@@ -279,19 +276,19 @@ public final class ClockFragment2 extends BaseFragment {
     }
     kotlin.Lazy clockLazy = AppUtils.lazy(new ClockViewModelInitializer());
     clockViewModel = clockLazy;
-    class PreferencesViewModelInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    class TomatoViewModelInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
       @Override
       public Object invoke() {
-        ViewModelProvider provide = new ViewModelProvider(ClockFragment2.this.requireActivity());
+        ViewModelProvider provide = new ViewModelProvider(ClockDisplayFragment.this.requireActivity());
         Object model = provide.get(TomatoViewModel.class);
         return (TomatoViewModel) model;
       }
 
-      PreferencesViewModelInitializer() {
+      TomatoViewModelInitializer() {
         super(0);
       }
     }
-    kotlin.Lazy preferencesLazy = AppUtils.lazy(new PreferencesViewModelInitializer());
-    preferencesViewModel = preferencesLazy;
+    kotlin.Lazy tomatoLazy = AppUtils.lazy(new TomatoViewModelInitializer());
+    tomatoViewModel = tomatoLazy;
   }
 }

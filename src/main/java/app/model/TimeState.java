@@ -1,11 +1,11 @@
 package app.model;
 
 /**
- * remainingMillis is the only mutable field, and it starts equal to initialMillis.
+ * timeMillis is the only mutable field, and it starts equal to initialMillis.
  */
 public final class TimeState {
    public final long initialMillis;
-   public long remainingMillis;
+   public long timeMillis;
 
    public TimeState() {
       // Mask 1 forces initialMillis to 0, so both fields start at zero.
@@ -14,7 +14,7 @@ public final class TimeState {
 
    public TimeState(long initialMillis) {
       this.initialMillis = initialMillis;
-      this.remainingMillis = initialMillis;
+      this.timeMillis = initialMillis;
    }
 
    // Bit 1 of mask selects the default value

@@ -15,7 +15,7 @@ public final class ClearAnimationClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        fragment.getTimerViewModel().startTomato();
+        fragment.getTomatoViewModel().startTomato();
         view.clearAnimation();
         fragment.refreshState();
     }

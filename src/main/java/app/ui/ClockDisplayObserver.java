@@ -39,7 +39,7 @@ public final class ClockDisplayObserver implements Observer {
 
     @Override
     public final void onChanged(Object timeState) {
-        long time = ((TimeState) timeState).remainingMillis;
+        long time = ((TimeState) timeState).timeMillis;
 
         FlipView minuteView = (FlipView) root.findViewById(R.id.flip_minute);
         Locale locale = Locale.getDefault();

@@ -8,7 +8,7 @@ import com.mad.zenflipclock.ui.MainActivity;
 public class ClockFragment extends Fragment {
     /**
      * Queues a coroutine that runs only once MainActivity is resumed. The coroutine depends on
-     * isFlipping. Nothing runs when j() is not a MainActivity.
+     * screenProtect. Nothing runs when getActivity() is not a MainActivity.
      */
     public final void launchActivityCoroutine() {
         MainActivity mainActivity;
@@ -19,7 +19,7 @@ public class ClockFragment extends Fragment {
             mainActivity = null;
         }
         if (mainActivity != null) {
-            if (!mainActivity.isFlipping) {
+            if (!mainActivity.screenProtect) {
                 LifecycleOwnerKt.getLifecycleScope(mainActivity).launchWhenResumed(new ChangeColorCoroutine(mainActivity, null));
                 return;
             }

@@ -16,27 +16,27 @@ public final class ModeCycleClickListener implements View.OnClickListener {
         int nextMode;
         MutableLiveData<Integer> mutableLiveData;
         TomatoFragment tomatoFragment = this.tomatoFragment;
-        Integer value = tomatoFragment.getTimerViewModel().mode.getValue();
+        Integer value = tomatoFragment.getTomatoViewModel().mode.getValue();
         // cycles 1 -> 3, 3 -> 1, 2 -> 1, 0 -> 2
         if (value == null || value.intValue() != 1) {
             if (value == null || value.intValue() != 3) {
                 if (value == null || value.intValue() != 2) {
                     if (value != null && value.intValue() == 0) {
-                        mutableLiveData = tomatoFragment.getTimerViewModel().mode;
+                        mutableLiveData = tomatoFragment.getTomatoViewModel().mode;
                         nextMode = 2;
                     } else {
                         return;
                     }
                 } else {
-                    mutableLiveData = tomatoFragment.getTimerViewModel().mode;
+                    mutableLiveData = tomatoFragment.getTomatoViewModel().mode;
                     nextMode = 1;
                 }
             } else {
-                mutableLiveData = tomatoFragment.getTimerViewModel().mode;
+                mutableLiveData = tomatoFragment.getTomatoViewModel().mode;
                 nextMode = 1;
             }
         } else {
-            mutableLiveData = tomatoFragment.getTimerViewModel().mode;
+            mutableLiveData = tomatoFragment.getTomatoViewModel().mode;
             nextMode = 3;
         }
         // setValue notifies observers synchronously and must run on the main thread.

@@ -142,7 +142,7 @@ public class SettingsFragment extends BottomSheetDialogFragment {
         viewModel.sound.observe(owner, sound -> binding.soundValueText.setText(AppUtils.getStringByName(requireContext(), "sound_" + sound)));
         viewModel.hideBattery.observe(owner, new BatterySwitchInverseObserver(this));
         viewModel.hideDate.observe(owner, new DateSwitchObserver(this));
-        viewModel.hideLine.observe(owner, new DateSwitchInverseObserver(this));
+        viewModel.hideLine.observe(owner, new LineSwitchInverseObserver(this));
         viewModel.screenProtect.observe(owner, new ScreenProtectSwitchObserver(this));
         viewModel.tomatoVibration.observe(owner, new SwitchStateObserver(this));
         viewModel.coffeePurchased.observe(owner, new PanelVisibilityObserver(this));

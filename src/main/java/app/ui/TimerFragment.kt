@@ -129,8 +129,8 @@ class TimerFragment: BaseFragment() {
             }
             timerViewModel.timerState.observe(viewLifecycleOwner, Observer {
                 // A zero or negative remainder shows INITIAL_VALUE instead of a formatted time.
-                val seconds = if (it.remainingMillis > 0) (System.currentTimeMillis() - it.remainingMillis) / 1000 else 0L
-                if (it.remainingMillis > 0) {
+                val seconds = if (it.timeMillis > 0) (System.currentTimeMillis() - it.timeMillis) / 1000 else 0L
+                if (it.timeMillis > 0) {
                     timer_time.text = DateUtils.formatElapsedTime(seconds)
                 } else {
                     timer_time.text = INITIAL_VALUE.toString()
@@ -150,7 +150,7 @@ class TimerFragment: BaseFragment() {
 
             // The battery fades out while hidden.
             statsViewModel.hideBattery.observe(viewLifecycleOwner, Observer {
-                BatteryAlphaObserver2(this).onChanged(it)
+                TimerBatteryAlphaObserver(this).onChanged(it)
             })
             // The battery's level and charging mark follow the battery broadcast.
             statsViewModel.batteryLevel.observe(viewLifecycleOwner, Observer { batteryPercentage ->
@@ -221,7 +221,7 @@ class TimerFragment: BaseFragment() {
         focusJob = lifecycleScope.launchWhenResumed {
             withContext(Dispatchers.Default) {
                 while (true) {
-                    val mills = timerViewModel.timerState.value?.remainingMillis ?: 0L
+                    val mills = timerViewModel.timerState.value?.timeMillis ?: 0L
                     if (mills > 0) {
                         // This loop runs on Dispatchers.Default, so it must use postValue. Setting
                         // the value directly is only allowed on the main thread.

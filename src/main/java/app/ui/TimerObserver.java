@@ -48,8 +48,8 @@ public final class TimerObserver implements Observer {
       } else {
          seconds = restSeconds.element;
       }
-      long stateMillis = state.remainingMillis;
-      // A remainingMillis of 0 or less falls back to the current time plus seconds.
+      long stateMillis = state.timeMillis;
+      // A timeMillis of 0 or less falls back to the current time plus seconds.
       long startMillis = stateMillis <= 0L ? System.currentTimeMillis() + seconds : stateMillis;
       // Elapsed time is truncated to whole seconds. Example: seconds 1500 and a start 90,500 ms
       // ago give left 1410.
@@ -84,7 +84,7 @@ public final class TimerObserver implements Observer {
          if (seconds < 0L) {
             // Period is over: switch between work and rest
             owner.isRunning ^= true;
-            owner.getTimerViewModel().startTomato();
+            owner.getTomatoViewModel().startTomato();
             // Entering work cancels focusJob. Entering rest builds 3-second fades between alpha 1.0
             // and 0.3, wires their listeners and starts with the fade-out.
             if (owner.isRunning) {

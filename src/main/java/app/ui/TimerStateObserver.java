@@ -39,7 +39,7 @@ public final class TimerStateObserver implements Observer {
             final TimeState value = timerViewModel.timerState.getValue();
             // A missing state counts as 0. For example, 5000 ms stored with startTime 2000 ms ago
             // gives 7000 ms.
-            timerViewModel.timerState.setValue(new TimeState(((value != null) ? value.remainingMillis : 0L) + (currentTimeMillis - startTime)));
+            timerViewModel.timerState.setValue(new TimeState(((value != null) ? value.timeMillis : 0L) + (currentTimeMillis - startTime)));
             timerFragment.getTimerViewModel().tomatoCount.setValue(2);
             return;
         }
@@ -100,7 +100,7 @@ public final class TimerStateObserver implements Observer {
             final TimeState newState = new TimeState(0L, 1);
             timerViewModel3.timerState.setValue(newState);
             // The logged value is read from the new state, so it reflects the cleared time.
-            AppUtils.put("timer_start", newState.remainingMillis);
+            AppUtils.put("timer_start", newState.timeMillis);
             timerFragment.stopFocusJob();
         } else {
             // State 2: shows the pause icon and hides the reset button

@@ -38,7 +38,7 @@ class TomatoFragment : BaseFragment() {
     @JvmField
     var fadeInAnimation: AlphaAnimation? = null
 
-    val timerViewModel by lazy { ViewModelProvider(requireActivity()).get(TomatoViewModel::class.java) }
+    val tomatoViewModel by lazy { ViewModelProvider(requireActivity()).get(TomatoViewModel::class.java) }
     val mainViewModel by lazy { ViewModelProvider(requireActivity()).get(DisplayViewModel::class.java) }
 
     @JvmField
@@ -64,7 +64,7 @@ class TomatoFragment : BaseFragment() {
         mainViewModel.breakDuration.observe(viewLifecycleOwner, ElapsedObserver(breakDuration))
         mainViewModel.focusDuration.observe(viewLifecycleOwner, ElapsedObserver(focusDuration))
 
-        timerViewModel.tomatoState.observe(
+        tomatoViewModel.tomatoState.observe(
             viewLifecycleOwner,
             TimerObserver(this, focusDuration, breakDuration, view)
         )
@@ -92,9 +92,9 @@ class TomatoFragment : BaseFragment() {
 
     fun vibrate() {
         try {
-            val ms = mainViewModel.tomatoVibration.value
+            val vibrationOn = mainViewModel.tomatoVibration.value
 
-            if (ms == false) return
+            if (vibrationOn == false) return
 
             val vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator ?: return
 
@@ -130,8 +130,8 @@ class TomatoFragment : BaseFragment() {
         focusJob = lifecycleScope.launchWhenResumed {
             withContext(Dispatchers.IO) {
                 while (true) {
-                    with(timerViewModel.tomatoState) {
-                        postValue(TimeState(value?.remainingMillis?.takeIf { it > 0 }
+                    with(tomatoViewModel.tomatoState) {
+                        postValue(TimeState(value?.timeMillis?.takeIf { it > 0 }
                             ?: System.currentTimeMillis()))
                     }
                     delay(1000L)

@@ -22,7 +22,7 @@ public final class TimerViewModel extends AndroidViewModel {
         TimeState value = new TimeState(0L, 1);
         // The cast through Number turns any returned numeric type into a long. With nothing saved,
         // the current time is used, so a fresh timer starts now.
-        value.remainingMillis = ((Number) AppUtils.get("timer_start", System.currentTimeMillis())).longValue();
+        value.timeMillis = ((Number) AppUtils.get("timer_start", System.currentTimeMillis())).longValue();
         timerState.setValue(value);
     }
 

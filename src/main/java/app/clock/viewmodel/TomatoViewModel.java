@@ -18,8 +18,8 @@ public final class TomatoViewModel extends AndroidViewModel {
         TimeState value = new TimeState(0L, 1);
         tomatoState.setValue(value);
         // Saved under the key the constructor reads back, so after a restart the same
-        // remainingMillis is restored.
-        AppUtils.put("tomato_start", value.remainingMillis);
+        // timeMillis is restored.
+        AppUtils.put("tomato_start", value.timeMillis);
     }
 
     public TomatoViewModel(Application application) {
@@ -27,7 +27,7 @@ public final class TomatoViewModel extends AndroidViewModel {
         this.tomatoState = new MutableLiveData<>();
         TimeState value = new TimeState(0L, 1);
         // With nothing saved, this falls back to the current time.
-        value.remainingMillis = ((Number) AppUtils.get("tomato_start", System.currentTimeMillis())).longValue();
+        value.timeMillis = ((Number) AppUtils.get("tomato_start", System.currentTimeMillis())).longValue();
         tomatoState.setValue(value);
 
     }

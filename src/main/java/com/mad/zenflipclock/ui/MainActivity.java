@@ -18,7 +18,7 @@ import app.clock.viewmodel.ResourceCatalog;
 import app.theme.OrientationSensorHelper;
 import app.theme.SoundHelper;
 import app.theme.ThemeOptions;
-import app.ui.ActivityFlagObserver;
+import app.ui.ScreenProtectObserver;
 import app.ui.ActivityOrientationObserver;
 import app.ui.ColorAnimationListener;
 import app.ui.FontChangeObserver;
@@ -58,7 +58,7 @@ public final class MainActivity extends FullscreenActivity {
      * 600000 ms is 10 minutes.
      */
     public final int timeoutMs = 600000;
-    public boolean isFlipping = false;
+    public boolean screenProtect = false;
     public SoundHelper soundHolder;
     public long lastTouchTime = System.currentTimeMillis();
     public boolean playSounds = true;
@@ -95,7 +95,7 @@ public final class MainActivity extends FullscreenActivity {
         fs.replace(R.id.container, mainFragment);
         fs.commit();
         getViewModel().themeKey.observe(this, new ThemeObserver(this));
-        getViewModel().screenProtect.observe(this, new ActivityFlagObserver(this));
+        getViewModel().screenProtect.observe(this, new ScreenProtectObserver(this));
         getViewModel().font.observe(this, new FontChangeObserver(this));
 
         if (sensorController == null) {

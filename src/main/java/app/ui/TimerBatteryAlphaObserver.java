@@ -12,10 +12,10 @@ import com.richpath.RichPathView;
 /**
  * Fades the battery icon out for true and back to 0.6 alpha for false.
  */
-public final class BatteryAlphaObserver2 implements Observer {
+public final class TimerBatteryAlphaObserver implements Observer {
     public final View view;
 
-    public BatteryAlphaObserver2(View view) {
+    public TimerBatteryAlphaObserver(View view) {
         this.view = view;
     }
 
@@ -24,11 +24,11 @@ public final class BatteryAlphaObserver2 implements Observer {
         ViewPropertyAnimator animate;
         ViewPropertyAnimator alpha;
         View view = this.view;
-        Boolean bool = (Boolean) obj;
+        Boolean hidden = (Boolean) obj;
         ImageView batteryView = (RichPathView) view.findViewById(R.id.battery);
         // Any null link in the chain skips the animation. The change is animated, not applied at
         // once.
-        if (!(batteryView == null || (animate = batteryView.animate()) == null || (alpha = animate.alpha(bool.booleanValue() ? 0.0f : 0.6f)) == null)) {
+        if (!(batteryView == null || (animate = batteryView.animate()) == null || (alpha = animate.alpha(hidden.booleanValue() ? 0.0f : 0.6f)) == null)) {
             alpha.start();
         }
     }

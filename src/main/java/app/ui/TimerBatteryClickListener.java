@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-public final class AlphaToggleClickListener2 implements View.OnClickListener {
+public final class TimerBatteryClickListener implements View.OnClickListener {
 
     public final TimerFragment timerFragment;
 
-    public AlphaToggleClickListener2(final TimerFragment timerFragment) {
+    public TimerBatteryClickListener(final TimerFragment timerFragment) {
         this.timerFragment = timerFragment;
     }
 
@@ -19,8 +19,8 @@ public final class AlphaToggleClickListener2 implements View.OnClickListener {
         // Runs at alpha 0 or at least 0.6. Alpha 0.3 is ignored, 0.8 passes true and 0 passes
         // false.
         if (!shown || !(view.getAlpha() < 0.6)) {
-            final boolean visible = view.getAlpha() > 0.0f;
-            timerFragment.getStatsViewModel().setHideBattery(visible);
+            final boolean hide = view.getAlpha() > 0.0f;
+            timerFragment.getStatsViewModel().setHideBattery(hide);
         }
     }
 }

@@ -6,13 +6,13 @@ import androidx.lifecycle.Observer;
 import app.binding.layout.SettingsBinding;
 
 /**
- * Sets switchLine, not switchDate, to the inverse of the observed value. A missing binding or
- * switch makes this a no-op.
+ * Sets switchLine to the inverse of the observed value. A missing binding or switch makes this
+ * a no-op.
  */
-public final class DateSwitchInverseObserver implements Observer {
+public final class LineSwitchInverseObserver implements Observer {
     public final SettingsFragment fragment;
 
-    public DateSwitchInverseObserver(SettingsFragment fragment) {
+    public LineSwitchInverseObserver(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

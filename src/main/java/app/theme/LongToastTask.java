@@ -1,12 +1,13 @@
 package app.theme;
 
+import android.widget.Toast;
+
 public final class LongToastTask implements Runnable {
     public final CharSequence text;
 
     public void run() {
-        // Duration 1 is Toast.LENGTH_LONG; this task is posted so the toast is built on the main
-        // thread.
-        ToastUtils.showToast(this.text, 1);
+        // This task is posted so the toast is built on the main thread.
+        ToastUtils.showToast(this.text, Toast.LENGTH_LONG);
     }
 
     public LongToastTask(CharSequence text) {

@@ -1,12 +1,13 @@
 package app.theme;
 
+import android.widget.Toast;
+
 public final class ShortToastTask implements Runnable {
     public final CharSequence text;
 
     public void run() {
-        // Duration 0 is Toast.LENGTH_SHORT; this task is posted so the toast is built on the main
-        // thread.
-        ToastUtils.showToast(this.text, 0);
+        // This task is posted so the toast is built on the main thread.
+        ToastUtils.showToast(this.text, Toast.LENGTH_SHORT);
     }
 
     public ShortToastTask(CharSequence text) {

@@ -1,7 +1,9 @@
 package app.theme;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 
 import com.logic.flipclockpro.R;
 import com.mad.zenflipclock.ZApp;
@@ -16,9 +18,8 @@ public final class ThemeUtils {
         boolean useLight;
         if (kotlin.jvm.internal.Intrinsics.areEqual(themeKey, "system")) {
             Context ctx = context != null ? context : ZApp.instance;
-            // uiMode & 48 keeps the night-mode bits and 32 means night mode is on. Any other
-            // state, including undefined, picks the light theme.
-            useLight = (ctx.getResources().getConfiguration().uiMode & 48) != 32;
+            // Any night-mode state but yes, including undefined, picks the light theme.
+            useLight = (ctx.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES;
         } else {
             useLight = kotlin.jvm.internal.Intrinsics.areEqual(themeKey, "light");
         }
@@ -59,7 +60,7 @@ public final class ThemeUtils {
             color = a.getColor(0, 0);
         } catch (Exception ex) {
             // Any failure gives opaque black; the finally block still recycles the array.
-            return 0xFF000000;
+            return Color.BLACK;
         } finally {
             if (a != null) {
                 a.recycle();

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.pm.ActivityInfo;
+import android.hardware.SensorManager;
 
 import androidx.lifecycle.Observer;
 
@@ -33,7 +34,7 @@ public final class ActivityOrientationObserver implements Observer<String> {
             // The sensor is listened to only while the activity is resumed.
             if ("sensor".equals(rotation) && helper != null && activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
                 helper.activity = activity;
-                helper.sensorManager.registerListener(helper.listener, helper.sensor, 2);
+                helper.sensorManager.registerListener(helper.listener, helper.sensor, SensorManager.SENSOR_DELAY_UI);
             }
         }
     }

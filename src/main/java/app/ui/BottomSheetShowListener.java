@@ -44,7 +44,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 layoutParams.height = height;
             }
             frameLayout.setLayoutParams(layoutParams);
-            behavior.setState(3);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             SheetCallback sheetCallback = new SheetCallback(settingsFragment);
             // Skips the add when an equal callback is already registered, so showing the dialog
             // again adds no duplicate.

@@ -78,9 +78,8 @@ public final class ClockDisplayObserver implements Observer {
         }
 
         View periodView;
-        // Field 11 is Calendar.HOUR_OF_DAY (0–23). It reads the current device time rather than
-        // the TimeState's time.
-        if (Calendar.getInstance().get(11) >= 12) {
+        // Reads the current device time rather than the TimeState's time.
+        if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 12) {
             ((ZTextView) root.findViewById(R.id.tv_am)).setAlpha(0.0F);
             ((ZTextView) root.findViewById(R.id.tv_pm)).setAlpha(1.0F);
             periodView = root.findViewById(R.id.tv_pm);
@@ -95,7 +94,7 @@ public final class ClockDisplayObserver implements Observer {
         if (periodText != null) {
             Context context = fragment.getContext();
             String key = fragment.getClockViewModel().ampmStyle.getValue();
-            int hour = Calendar.getInstance().get(11);
+            int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
             // hasKey is null when ampmStyle has no value, which skips the catalog lookup.
             Boolean hasKey = key == null ? null : Boolean.valueOf(!kotlin.text.StringsKt.isBlank(key));
             String text = null;

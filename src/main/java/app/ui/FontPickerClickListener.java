@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -128,7 +129,7 @@ public final class FontPickerClickListener implements View.OnClickListener {
         label.setTextColor(color);
       }
       // Width 0 with weight 1 lets the label fill whatever space the radio and VIP icon leave.
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
       params.weight = 1f;
       item.addView(label, params);
       if (type_is_vip) {
@@ -138,17 +139,17 @@ public final class FontPickerClickListener implements View.OnClickListener {
         vip.setPadding(pad, pad, pad, pad);
         // The VIP icon is 50dp wide, fills the row height and has 14dp padding.
         int size = AppUtils.dpToPx(Integer.valueOf(50));
-        item.addView(vip, size, -1);
+        item.addView(vip, size, ViewGroup.LayoutParams.MATCH_PARENT);
       }
       int itemHeight = AppUtils.dpToPx(Integer.valueOf(50));
-      root.addView(item, -1, itemHeight);
+      root.addView(item, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
       // The radio and the whole row share one listener, so tapping either one selects the font.
       item.setOnClickListener(fontSelectListener);
       index = val;
     }
 
     ScrollView scrollview = new ScrollView(context);
-    scrollview.addView(root, -1, -1);
+    scrollview.addView(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
     b.setView(scrollview);
 

@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,7 +14,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -47,10 +47,8 @@ public final class GuideDialogFragment extends androidx.fragment.app.DialogFragm
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    int i = 2;
-    // g0 reads c0 as the dialog's theme, so Theme_Panel here decides the dialog style.
-    int id = android.R.style.Theme_Panel;
-    setStyle(i, id);
+    // getTheme() reads the theme set here, so Theme_Panel decides the dialog style.
+    setStyle(STYLE_NO_FRAME, android.R.style.Theme_Panel);
   }
 
   @Override
@@ -65,10 +63,10 @@ public final class GuideDialogFragment extends androidx.fragment.app.DialogFragm
         int w = ViewGroup.LayoutParams.MATCH_PARENT;
         int h = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setLayout(w, h);
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        ColorDrawable drawable = new ColorDrawable(0);
+        // A transparent background, so only the layout's own background shows.
+        ColorDrawable drawable = new ColorDrawable(Color.TRANSPARENT);
         window.setBackgroundDrawable(drawable);
-        window.setNavigationBarColor(ViewCompat.MEASURED_STATE_MASK);
+        window.setNavigationBarColor(Color.BLACK);
       }
     }
   }

@@ -50,8 +50,7 @@ public final class ShareClickListener implements View.OnClickListener {
             intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
             intent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName);
             intent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
-            // 524288 is Intent.FLAG_ACTIVITY_NEW_DOCUMENT (0x80000).
-            intent.addFlags(524288);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             intent.putExtra("android.intent.extra.TEXT", (CharSequence) shareText);
             intent.setType("text/plain");
             if ("android.intent.action.SEND_MULTIPLE".equals(intent.getAction())) {

@@ -24,8 +24,8 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
    @Override
    public void onStateChanged(View view, int newState) {
       Intrinsics.stringPlus("new state=", newState);
-      // 4 is BottomSheetBehavior.STATE_COLLAPSED. Other states, hidden included, are ignored.
-      if (newState == 4) {
+      // Other states, hidden included, are ignored.
+      if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
          this.owner.closeSheet();
       }
 

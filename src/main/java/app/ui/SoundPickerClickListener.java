@@ -5,7 +5,10 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -51,7 +54,7 @@ public final class SoundPickerClickListener implements View.OnClickListener {
         // before any row can be clicked.
         kotlin.jvm.internal.Ref.ObjectRef dialogRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(AppUtils.dpToPx(16), AppUtils.dpToPx(24), AppUtils.dpToPx(16), AppUtils.dpToPx(24));
         int index = 0;
         for (Object obj : arrayList) {
@@ -66,14 +69,14 @@ public final class SoundPickerClickListener implements View.OnClickListener {
             if (index > 0) {
                 View divider = new View(context);
                 divider.setBackground(new ColorDrawable(1436129689));
-                linearLayout.addView(divider, -1, AppUtils.dpToPx(Double.valueOf(0.5d)));
+                linearLayout.addView(divider, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(0.5));
             }
             // sounds past the first two need the pro version
             boolean locked = index > 1 && !settingsFragment.isUnlocked();
             SoundOptionClickListener soundOptionClickListener = new SoundOptionClickListener(dialogRef, index, settingsFragment, arrayList);
             LinearLayout row = new LinearLayout(context);
-            row.setOrientation(0);
-            row.setGravity(16);
+            row.setOrientation(LinearLayout.HORIZONTAL);
+            row.setGravity(Gravity.CENTER_VERTICAL);
             ImageView playView = new ImageView(context);
             // The first sound gets no play button, but its empty 50dp slot keeps all labels
             // aligned.
@@ -82,21 +85,21 @@ public final class SoundPickerClickListener implements View.OnClickListener {
                 playView.setImageResource(R.drawable.play_light);
                 playView.setOnClickListener(new DelayedPauseClickListener(playView, settingsFragment, context, str));
             }
-            row.addView(playView, AppUtils.dpToPx((Integer) 50), AppUtils.dpToPx((Integer) 50));
+            row.addView(playView, AppUtils.dpToPx(50), AppUtils.dpToPx(50));
             TextView textView = new TextView(context);
-            textView.setGravity(16);
+            textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setSingleLine(true);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setIncludeFontPadding(false);
             textView.setPadding(AppUtils.dpToPx(16), 0, AppUtils.dpToPx(16), 0);
-            textView.setTextSize(1, 16.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             // The label is a string resource looked up by a name built from "sound_" and the key.
             textView.setText(AppUtils.getStringByName(context, kotlin.jvm.internal.Intrinsics.stringPlus("sound_", str)));
             if (locked) {
                 textView.setTextColor(ThemeUtils.resolveBuyTextColor(context));
             }
             // Zero width with weight 1 lets the label fill the space left between the icons.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.weight = 1.0f;
             row.addView(textView, layoutParams);
             // The selected row shows the check mark instead of the VIP badge, even if it is
@@ -105,21 +108,21 @@ public final class SoundPickerClickListener implements View.OnClickListener {
                 ImageView checkView = new ImageView(context);
                 checkView.setPadding(AppUtils.dpToPx(12), 0, AppUtils.dpToPx(12), 0);
                 checkView.setImageResource(R.drawable.ic_baseline_check_24);
-                row.addView(checkView, AppUtils.dpToPx((Integer) 50), -1);
+                row.addView(checkView, AppUtils.dpToPx(50), ViewGroup.LayoutParams.MATCH_PARENT);
             } else if (locked) {
                 ImageView vipView = new ImageView(context);
                 vipView.setImageResource(R.drawable.ic_vip);
                 int padding = AppUtils.dpToPx(14);
                 vipView.setPadding(padding, padding, padding, padding);
-                row.addView(vipView, AppUtils.dpToPx((Integer) 50), -1);
+                row.addView(vipView, AppUtils.dpToPx(50), ViewGroup.LayoutParams.MATCH_PARENT);
             }
-            linearLayout.addView(row, -1, AppUtils.dpToPx((Integer) 56));
+            linearLayout.addView(row, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(56));
             row.setOnClickListener(soundOptionClickListener);
             index = nextIndex;
         }
         ScrollView scrollView = new ScrollView(context);
         // The scroll view lets long sound lists fit on short screens.
-        scrollView.addView(linearLayout, -1, -1);
+        scrollView.addView(linearLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         builder.setView(scrollView);
         Dialog dialog = builder.create();
         dialogRef.element = dialog;

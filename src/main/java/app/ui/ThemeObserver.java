@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.res.Configuration;
+
 import androidx.lifecycle.Observer;
 
 import app.theme.ThemeOptions;
@@ -23,7 +25,7 @@ public final class ThemeObserver implements Observer {
         // dark, anything else gives light.
         if (kotlin.jvm.internal.Intrinsics.areEqual(theme, "system")) {
             String str = "light";
-            if ((mainActivity.getResources().getConfiguration().uiMode & 48) == 32) {
+            if ((mainActivity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                 str = "dark";
             }
             theme = str;

@@ -3,11 +3,13 @@ package com.mad.zenflipclock.ui;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.hardware.SensorManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -69,8 +71,7 @@ public final class MainActivity extends FullscreenActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 128 is FLAG_KEEP_SCREEN_ON.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The listener keeps this metrics object, which is filled in below. Replacing the object
         // instead of filling it would leave the listener with zero sizes.
         gestureDetector = new GestureDetectorCompat(this, new GestureListener(this, metrics));
@@ -150,12 +151,12 @@ public final class MainActivity extends FullscreenActivity {
     public void onResume() {
         super.onResume();
         // The sensor is watched only when rotation is "sensor" and only while resumed; onPause
-        // stops it. Rate 2 is SENSOR_DELAY_UI.
+        // stops it.
         if (kotlin.jvm.internal.Intrinsics.areEqual(getViewModel().rotation.getValue(), "sensor")) {
             OrientationSensorHelper helper = sensorController;
             if (helper != null) {
                 helper.activity = this;
-                helper.sensorManager.registerListener(helper.listener, helper.sensor, 2);
+                helper.sensorManager.registerListener(helper.listener, helper.sensor, SensorManager.SENSOR_DELAY_UI);
             }
         }
     }

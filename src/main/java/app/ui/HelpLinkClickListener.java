@@ -26,7 +26,7 @@ public final class HelpLinkClickListener implements View.OnClickListener {
         }
 
         // Both strings compared above are literals, so as written guide-b is always opened. The
-        // intent is passed to settingsFragment.d0.
+        // intent is passed to settingsFragment.startActivity.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(name));
         settingsFragment.startActivity(intent);
     }

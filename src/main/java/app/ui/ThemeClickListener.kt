@@ -9,7 +9,7 @@ import com.logic.flipclockpro.R
 import com.mad.zenflipclock.ZApp
 import androidx.appcompat.app.AlertDialog
 
-class ThemeClickListener(private val fragment: SettingFragment) : View.OnClickListener {
+class ThemeClickListener(private val fragment: SettingsFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         val bundle = Bundle()
         bundle.putString("event", "click")

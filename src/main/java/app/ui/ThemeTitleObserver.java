@@ -24,7 +24,7 @@ public final class ThemeTitleObserver implements Observer {
    public final void onChanged(Object value) {
       Fragment fragment = this.owner;
       String key = (String)value;
-      // Expects owner.I to be non-null and to contain R.id.tv_theme. Otherwise setText is called
+      // Expects owner.getView() to be non-null and to contain R.id.tv_theme. Otherwise setText is called
       // on null and throws.
       View view = fragment.getView();
       ((TextView)(view == null ? null : view.findViewById(R.id.tv_theme))).setText(ThemeOptions.instance.getThemeName(key));

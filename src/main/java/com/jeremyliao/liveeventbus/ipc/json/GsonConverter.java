@@ -15,7 +15,8 @@ import java.io.StringWriter;
 import java.util.Objects;
 
 /**
- * JsonConverter built on the gson field. Parse failures come out as unchecked v or o exceptions.
+ * JsonConverter built on the gson field. Parse failures come out as unchecked JsonSyntaxException
+ * or JsonIOException.
  */
 public class GsonConverter implements JsonConverter {
 
@@ -62,7 +63,7 @@ public class GsonConverter implements JsonConverter {
             }
 
             // After a non-null result the input must be at END_DOCUMENT. Trailing content, such as
-            // a second value, throws o.
+            // a second value, throws JsonIOException.
             if (object != null) {
                 try {
                     if (jsonReader.peek() != JsonToken.END_DOCUMENT) {

@@ -18,7 +18,6 @@ public final class AboutClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int code = SettingsFragment.CODE;
       Bundle bundle = new Bundle();
       bundle.putString("event", "click");
       // A logging failure is printed and does not stop the page from opening.

@@ -23,7 +23,6 @@ public final class MarketClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    int default_value = SettingsFragment.DEFAULT_VALUE;
     Bundle bundle = new Bundle();
     bundle.putString("event", "click");
     try {

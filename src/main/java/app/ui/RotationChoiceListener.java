@@ -16,7 +16,6 @@ public final class RotationChoiceListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int i) {
         dialog.dismiss();
-        OrientationOptions orientationOptions = OrientationOptions.instance;
         // Maps the chosen position to a label id and then to a stored value.
         String str = OrientationOptions.labelResToValue.get(OrientationOptions.orientationLabelIds.get(i));
         DisplayViewModel viewModel = settingsFragment.getViewModel();

@@ -34,8 +34,6 @@ import kotlinx.coroutines.Dispatchers;
  * follow the activity's DisplayViewModel.
  */
 public class SettingsFragment extends BottomSheetDialogFragment {
-    public static final int CODE = 0;
-    public static final int DEFAULT_VALUE = 0;
 
     public SettingsBinding binding;
     public FirebaseAnalytics analytics;

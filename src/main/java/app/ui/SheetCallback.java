@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Closes the owner's sheet once the user collapses it.
  */
@@ -23,7 +21,6 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
 
    @Override
    public void onStateChanged(View view, int newState) {
-      Intrinsics.stringPlus("new state=", newState);
       // Other states, hidden included, are ignored.
       if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
          this.owner.closeSheet();

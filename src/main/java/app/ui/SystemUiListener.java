@@ -18,7 +18,6 @@ public final class SystemUiListener implements View.OnSystemUiVisibilityChangeLi
    public final void onSystemUiVisibilityChange(int visibility) {
       View view = this.view;
       FullscreenActivity activity = this.activity;
-      view.getHeight();
       // Posting defers applyFullscreen to the view's message queue instead of running it inside the
       // callback.
       view.post(new RefreshRunnable(activity));

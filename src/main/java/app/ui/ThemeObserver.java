@@ -4,7 +4,6 @@ import android.content.res.Configuration;
 
 import androidx.lifecycle.Observer;
 
-import app.theme.ThemeOptions;
 import com.logic.flipclockpro.R;
 import com.mad.zenflipclock.ui.MainActivity;
 
@@ -19,8 +18,6 @@ public final class ThemeObserver implements Observer {
     public final void onChanged(Object obj) {
         MainActivity mainActivity = this.activity;
         String theme = (String) obj;
-        int zeroValue = MainActivity.NONE;
-        ThemeOptions themeOptions = ThemeOptions.instance;
         // Resolves "system" from the night-mode bits of the configuration: a night-yes value gives
         // dark, anything else gives light.
         if (kotlin.jvm.internal.Intrinsics.areEqual(theme, "system")) {

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 
 import app.AppUtils;
 import app.channel.ChannelReader;
-import app.theme.ThemeOptions;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.microsoft.appcenter.analytics.Analytics;
@@ -60,13 +59,10 @@ public class ZApp extends Application {
             if (preferences.contains("auto_theme")) {
                 String theme;
                 if (preferences.getBoolean("auto_theme", false)) {
-                    ThemeOptions options = ThemeOptions.instance;
                     theme = "system";
                 } else if (preferences.getBoolean("light_theme", false)) {
-                    ThemeOptions options = ThemeOptions.instance;
                     theme = "light";
                 } else {
-                    ThemeOptions options = ThemeOptions.instance;
                     theme = "dark";
                 }
                 SharedPreferences.Editor edit = preferences.edit();

@@ -19,7 +19,6 @@ import app.clock.viewmodel.DisplayViewModel;
 import app.clock.viewmodel.ResourceCatalog;
 import app.theme.OrientationSensorHelper;
 import app.theme.SoundHelper;
-import app.theme.ThemeOptions;
 import app.ui.ScreenProtectObserver;
 import app.ui.ActivityOrientationObserver;
 import app.ui.ColorAnimationListener;
@@ -44,7 +43,6 @@ import java.util.Map;
 
 public final class MainActivity extends FullscreenActivity {
 
-    public static final int NONE = 0;
 
     /**
      * The view model is created on the first getViewModel call.
@@ -186,7 +184,6 @@ public final class MainActivity extends FullscreenActivity {
         super.onConfigurationChanged(newConfig);
         String theme = getViewModel().themeKey.getValue();
 
-        ThemeOptions options = ThemeOptions.instance;
         boolean changeTheme;
         if (kotlin.jvm.internal.Intrinsics.areEqual("system", theme)) {
             // Only the "system" theme follows the night mode. An undefined night mode is ignored.
@@ -204,22 +201,19 @@ public final class MainActivity extends FullscreenActivity {
     }
 
     public final void playSound(Context context, String sound, boolean force) {
-        String soundName;
         if (sound != null) {
             if (!kotlin.jvm.internal.Intrinsics.areEqual(sound, "none")) {
                 // force plays even when playSounds is off. A null context never plays.
                 if ((context == null) || (!playSounds && !force)) {
                     return;
                 }
-                soundName = kotlin.jvm.internal.Intrinsics.stringPlus("play:", sound);
                 SoundHelper soundHelper = soundHolder;
                 // Names without a loaded sample, for example when slots ran out, are skipped
                 // silently. The sample plays at full volume on both channels, priority 1, no loop
                 // and normal rate.
                 if ((soundHelper != null ?
                         soundHelper.soundIds.containsKey(sound) : false)) {
-                    int streamId = soundHelper.soundIds.get(sound);
-                    int soundId = streamId;
+                    int soundId = soundHelper.soundIds.get(sound);
                     soundHelper.soundPool.play(soundId, 1.0F, 1.0F, 1, 0, 1.0F);
                 }
             }
@@ -321,8 +315,8 @@ public final class MainActivity extends FullscreenActivity {
                             }
                             // A swipe up also opens the settings dialog, even when flipController
                             // is null.
-                            SettingsFragment settingssDialog = new SettingsFragment();
-                            settingssDialog.show(activity.getSupportFragmentManager(), SettingsFragment.class.getName());
+                            SettingsFragment settingsDialog = new SettingsFragment();
+                            settingsDialog.show(activity.getSupportFragmentManager(), SettingsFragment.class.getName());
                         }
                     }
 
@@ -346,7 +340,7 @@ public final class MainActivity extends FullscreenActivity {
         public Object invoke() {
             // Scoped to this activity, so the same view model is kept across configuration
             // changes.
-            return (DisplayViewModel) new ViewModelProvider(MainActivity.this).get(DisplayViewModel.class);
+            return new ViewModelProvider(MainActivity.this).get(DisplayViewModel.class);
         }
     }
 

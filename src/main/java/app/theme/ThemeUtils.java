@@ -12,7 +12,6 @@ import app.AppUtils;
 
 public final class ThemeUtils {
     public static final int resolveThemeResource(Context context) {
-        // ensures the theme options are initialised
         String themeKey = AppUtils.get("theme_key", "dark");
         boolean useLight;
         if (kotlin.jvm.internal.Intrinsics.areEqual(themeKey, "system")) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun clockCheckJob(clockFragment: ClockDisplayFragment) = withContext(Dispatchers.IO) {
         while (true) {
-            clockFragment.getAppViewModel().timerState.postValue(TimeState(System.currentTimeMillis()))
+            clockFragment.getAppViewModel().clockTime.postValue(TimeState(System.currentTimeMillis()))
             delay(1000L)
             clockFragment.launchActivityCoroutine()
         }

@@ -209,10 +209,10 @@ public final class ClockDisplayFragment extends BaseFragment {
     tzd1.setTextFont(fc3);
 
     ClockSettingsViewModel obj8 = getAppViewModel();
-    LiveData timerState = obj8.timerState;
+    LiveData clockTime = obj8.clockTime;
     LifecycleOwner owner8 = getViewLifecycleOwner();
     ClockDisplayObserver clockDisplayObserver = new ClockDisplayObserver(view, this);
-    timerState.observe(owner8, clockDisplayObserver);
+    clockTime.observe(owner8, clockDisplayObserver);
 
     // launchWhenResumed starts the job once the view is resumed and suspends it whenever it
     // drops below that state; the view's scope ends the job with the view.

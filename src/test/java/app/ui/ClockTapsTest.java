@@ -112,7 +112,7 @@ public class ClockTapsTest {
         Calendar time = Calendar.getInstance();
         time.set(Calendar.HOUR_OF_DAY, hourOfDay);
         time.set(Calendar.MINUTE, 30);
-        model.timerState.setValue(new TimeState(time.getTimeInMillis()));
+        model.clockTime.setValue(new TimeState(time.getTimeInMillis()));
         return ((SingleFlipView) card.getChildAt(1)).textView.getText() + ",";
     }
 

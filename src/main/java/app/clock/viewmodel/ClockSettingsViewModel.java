@@ -15,7 +15,7 @@ import app.model.TimeState;
  * existing instance.
  */
 public final class ClockSettingsViewModel extends AndroidViewModel {
-    public final MutableLiveData<TimeState> timerState;
+    public final MutableLiveData<TimeState> clockTime;
 
     public final MutableLiveData<Boolean> hideSecond;
     public final MutableLiveData<Boolean> hideWeek;
@@ -24,7 +24,7 @@ public final class ClockSettingsViewModel extends AndroidViewModel {
     public ClockSettingsViewModel(Application application) {
         super(application);
         // Starts with no value, so observers get nothing until something sets it.
-        this.timerState = new MutableLiveData<>();
+        this.clockTime = new MutableLiveData<>();
 
         this.hideSecond = new MutableLiveData<>();
         this.hideWeek = new MutableLiveData<>();

@@ -76,11 +76,11 @@ public final class DisplayViewModel extends AndroidViewModel {
         this.coffeePurchased.setValue(purchased);
     }
 
-    public final void setHideBattery(boolean z) {
-        this.hideBattery.postValue(z);
-        AppUtils.put("hide_battery", z);
+    public final void setHideBattery(boolean hide) {
+        this.hideBattery.postValue(hide);
+        AppUtils.put("hide_battery", hide);
         Bundle bundle = new Bundle();
-        bundle.putBoolean("hide_battery", z);
+        bundle.putBoolean("hide_battery", hide);
         bundle.putString("event", "click");
         // Analytics errors are only printed, so the value is already posted and saved when logging
         // fails.
@@ -95,11 +95,11 @@ public final class DisplayViewModel extends AndroidViewModel {
 
     }
 
-    public final void setHideDate(boolean z) {
-        this.hideDate.postValue(z);
-        AppUtils.put("hide_date", z);
+    public final void setHideDate(boolean hide) {
+        this.hideDate.postValue(hide);
+        AppUtils.put("hide_date", hide);
         Bundle bundle = new Bundle();
-        bundle.putBoolean("hide_date", z);
+        bundle.putBoolean("hide_date", hide);
         bundle.putString("event", "click");
         try {
             FirebaseAnalytics.getInstance(ZApp.instance).logEvent("click_date", bundle);

@@ -5,7 +5,7 @@ import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun checkHasPurchaseRecord(fragment: SettingsFragment) {
+suspend fun checkHasPurchaseRecord(fragment: SettingFragment) {
     val superSupporterPurchaseRecord = withContext(Dispatchers.IO) {
         fragment.billingClient?.queryPurchases("inapp")
     }

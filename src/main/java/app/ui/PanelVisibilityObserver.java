@@ -11,13 +11,14 @@ public final class PanelVisibilityObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
+        SettingsFragment this$0 = this.settingsFragment;
         Boolean isVisible = (Boolean) obj;
         // A true value unlocks pro features and false locks them. A null value throws when
         // unboxed.
         if (isVisible.booleanValue()) {
-            settingsFragment.unlockProFeatures();
+            this$0.unlockProFeatures();
         } else {
-            settingsFragment.lockProFeatures();
+            this$0.lockProFeatures();
         }
     }
 }

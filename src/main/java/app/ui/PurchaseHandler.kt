@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun handlePurchase(fragment: SettingsFragment, purchase: Purchase) {
+suspend fun handlePurchase(fragment: SettingFragment, purchase: Purchase) {
     ToastUtils.showLongToast(R.string.thanks)
     fragment.unlockProFeatures()
 

@@ -26,11 +26,12 @@ public final class SoundOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (index > 1 && !settingsFragment.isUnlocked()) {
-            settingsFragment.showUnlockDialog();
+        SettingsFragment this$0 = this.settingsFragment;
+        if (index > 1 && !this$0.isUnlocked()) {
+            this$0.showUnlockDialog();
         } else {
             String key = keys.get(index);
-            settingsFragment.getViewModel().sound.postValue(key);
+            this$0.getViewModel().sound.postValue(key);
             AppUtils.put("sound", key);
             ((Dialog) dialogRef.element).dismiss();
         }

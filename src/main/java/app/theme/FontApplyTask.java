@@ -12,8 +12,8 @@ public final class FontApplyTask implements Runnable {
     public final FontConfig font;
 
     public void run() {
-        // Reads typefaceSource.element only when the task runs, so a value set after construction is
-        // used; it must be a Typeface or null.
+        // Reads typefaceSource.element only when the task runs, so a value set after construction
+        // is used; it must be a Typeface or null.
         FontUtils.applyFontRecursive(this.view, (Typeface)this.typefaceSource.element, this.font);
     }
 

@@ -244,8 +244,8 @@ public final class ClockDisplayFragment extends BaseFragment {
   }
 
   /**
-   * Each initializer builds a ViewModelProvider on requireActivity() and fetches one model class. The wrappers
-   * from AppUtils.lazy are stored, and the getters read the models through getValue().
+   * Each initializer builds a ViewModelProvider on requireActivity() and fetches one model class.
+   * The wrappers from AppUtils.lazy are stored, and the getters read the models through getValue().
    */
   public ClockDisplayFragment() {
     class AppViewModelInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {

@@ -64,8 +64,8 @@ public final class FontPickerClickListener implements View.OnClickListener {
     Context context = it.getContext();
     androidx.appcompat.app.AlertDialog.Builder b = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireActivity());
 
-    // Every row listener shares this holder. Its element field is set to the dialog before show(), so it
-    // is filled before any row can be tapped.
+    // Every row listener shares this holder. Its element field is set to the dialog before show(),
+    // so it is filled before any row can be tapped.
     final kotlin.jvm.internal.Ref.ObjectRef holder = new kotlin.jvm.internal.Ref.ObjectRef();
     final LinearLayout root = new LinearLayout(context);
     root.setOrientation(LinearLayout.VERTICAL);

@@ -24,8 +24,8 @@ public final class ThemeTitleObserver implements Observer {
    public final void onChanged(Object value) {
       Fragment fragment = this.owner;
       String key = (String)value;
-      // Expects owner.getView() to be non-null and to contain R.id.tv_theme. Otherwise setText is called
-      // on null and throws.
+      // Expects owner.getView() to be non-null and to contain R.id.tv_theme. Otherwise setText is
+      // called on null and throws.
       View view = fragment.getView();
       ((TextView)(view == null ? null : view.findViewById(R.id.tv_theme))).setText(ThemeOptions.instance.getThemeName(key));
    }
